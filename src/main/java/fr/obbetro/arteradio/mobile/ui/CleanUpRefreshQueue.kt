@@ -1,0 +1,26 @@
+package fr.obbetro.arteradio.mobile.ui
+
+import android.support.v4.media.session.MediaControllerCompat
+import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
+
+/**
+ * Must run on the main thread because it touches the fragment manager. The caller switches to
+ * Dispatchers.Main.
+ */
+suspend fun cleanUpRefreshQueue(activity: MainActivity,toRemove: List<ContentEntity>) {
+	val mediaController =
+		(MediaControllerCompat.getMediaController(activity))
+
+	for(x in toRemove) {
+		val mediaMetaData = activity.createArteRadioMedia(x)
+		// With no controller the queue is left alone, but the display below is still refreshed.
+		mediaController?.removeQueueItem(mediaMetaData)
+	}
+
+	// Refresh available sounds display
+	val frag =
+		activity.supportFragmentManager.findFragmentByTag("playerlist")
+	if (frag is PlaylistFragment) {
+		frag.updateDisplay()
+	}
+}

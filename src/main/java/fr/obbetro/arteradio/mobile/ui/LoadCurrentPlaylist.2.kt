@@ -1,0 +1,14 @@
+package fr.obbetro.arteradio.mobile.ui
+
+import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
+import fr.obbetro.arteradio.mobile.repository.getCurrentPlaylist
+
+import kotlin.jvm.internal.Ref
+
+internal suspend fun loadCurrentPlaylist(
+    currentPlayList: Ref.ObjectRef<DatabasePlayerlist>,
+    activity: MainActivity
+) {
+    // Writes through the ref so the caller's holder sees the loaded playlist.
+    currentPlayList.element = getCurrentPlaylist(activity)
+}

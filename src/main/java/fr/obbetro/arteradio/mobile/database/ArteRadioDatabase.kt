@@ -19,25 +19,25 @@ import fr.obbetro.arteradio.mobile.database.v2.ThemesExplorerDAO
  */
 abstract class ArteRadioDatabase : RoomDatabase() {
 
-    abstract fun getBookmarksDao(): BookmarksDAO
+    abstract val bookmarksDao: BookmarksDAO
 
-    abstract fun getInProgressDAO(): InProgressDAO
+    abstract val inProgressDAO: InProgressDAO
 
-    abstract fun getSearchHistoryDAO(): SearchHistoryDAO
+    abstract val searchHistoryDAO: SearchHistoryDAO
 
-    abstract fun getPlayerlistDao(): PlayerlistDAO
+    abstract val playerlistDao: PlayerlistDAO
 
-    abstract fun getSubsDao(): SubsDAO
+    abstract val subsDao: SubsDAO
 
-    abstract fun getDownloadsDao(): DownloadDAO
+    abstract val downloadsDao: DownloadDAO
 
-    abstract fun getHomepageDao(): HomepageDao
+    abstract val homepageDao: HomepageDao
 
     abstract fun getThemesExplorerDao(): ThemesExplorerDAO
 
     abstract fun getSeriesExplorerDao(): SeriesExplorerDAO
 
-    abstract fun getClassicsDao(): ClassicsDao
+    abstract val classicsDao: ClassicsDao
 
     /**
      * The _v1 DAOs live on the same database as the current ones. MIGRATION_28_29 copies rows out

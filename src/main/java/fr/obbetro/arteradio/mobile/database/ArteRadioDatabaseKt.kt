@@ -52,10 +52,10 @@ var resetDatabaseOnUnhandledException: Thread.UncaughtExceptionHandler = Thread.
                 if (e.cause?.stackTrace?.any { it.className.contains("BookmarksDAO") } == true) {
                     Log.e("", "error on bookmarks ! Clearing'em")
                     // Runs on the dying thread while syncObj is held.
-                    INSTANCE.getBookmarksDao().deleteAll()
+                    INSTANCE.bookmarksDao.deleteAll()
                 } else if (e.cause?.stackTrace?.any { it.className.contains("SubsDAO") } == true) {
                     Log.e("", "error on subs ! Clearing'em")
-                    INSTANCE.getSubsDao().deleteAll()
+                    INSTANCE.subsDao.deleteAll()
                 }
                 // A reporting failure is only logged, so it does not escape the handler.
                 try {
@@ -101,6 +101,10 @@ fun getDatabase(context: Context): ArteRadioDatabase {
         return INSTANCE
     }
 }
+
+/** The same shared instance, for callers that hold a Context. */
+@JvmName("getDatabaseOfContext")
+fun Context.getDatabase(): ArteRadioDatabase = getDatabase(this)
 
 val MIGRATION_27_28 = object : Migration(27, 28) {
     override fun migrate(database: SupportSQLiteDatabase) {

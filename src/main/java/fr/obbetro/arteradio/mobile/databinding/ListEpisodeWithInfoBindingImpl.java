@@ -184,6 +184,14 @@ public class ListEpisodeWithInfoBindingImpl extends ListEpisodeWithInfoBinding i
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields (local field count 0), so no change is ever reported.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -95,19 +95,19 @@ interface ArteRadioService {
 
 
     /**
-     * Null durations, start, end and random are left out of the query rather than sent empty.
+     * Null arguments are left out of the query rather than sent empty.
      */
     @GET("content/search")
     suspend fun search(
         @Query("q") queryString: String,
-        @Query("sort") sort: SORT_TYPE,
-        @Query("order") order: ORDER_TYPE,
-        @Query("actualContentTypes") actualContentTypes: ACTUAL_CONTENT_TYPE,
+        @Query("sort") sort: SORT_TYPE?,
+        @Query("order") order: ORDER_TYPE?,
+        @Query("actualContentTypes") actualContentTypes: ACTUAL_CONTENT_TYPE?,
         @Query("minDurationAsSeconds") minDurationAsSeconds: Int?,
         @Query("maxDurationAsSeconds") maxDurationAsSeconds: Int?,
         @Query("start") start: Int?,
         @Query("end") end: Int?,
-        @Query("thesaurusEntriesSlugs") thesaurusEntriesSlugs: String,
+        @Query("thesaurusEntriesSlugs") thesaurusEntriesSlugs: String?,
         @Query("random") random: Boolean?
     ): NetworkResult<ContentEntity>
 

@@ -24,7 +24,7 @@ class NetworkConnectionInterceptor(private val mContext: Context) :
         }
         // Calls are blocked only to the API host once an update is required. Other hosts still go
         // through.
-        if(isUpdateREQUIRED() && chain.request().url.host== BASE_host){
+        if(isUpdateREQUIRED && chain.request().url.host== BASE_host){
             throw VersionException()
         }
         // Becomes "public, max-age=0", so cached responses must be revalidated.
@@ -38,7 +38,7 @@ class NetworkConnectionInterceptor(private val mContext: Context) :
         } catch (e: Exception) {
             // A cancelled call's failure becomes CancelledException, so callers can tell it from
             // network errors.
-            if(chain.call().isCanceled) {
+            if(chain.call().isCanceled()) {
                 logger.warning("a request has been CANCELED")
                 throw CancelledException()
             }

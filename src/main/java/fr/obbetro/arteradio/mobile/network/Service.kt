@@ -1,10 +1,22 @@
 package fr.obbetro.arteradio.mobile.network
 
-val BASE_SITE_URL ="https://site.example"
+/**
+ * The system property api.server (e.g. http://127.0.0.1:8080) points the API, the update policy
+ * and the site at another server, such as the stub in stubs/api. Without it these are the
+ * defaults.
+ */
+private val API_SERVER: String? = System.getProperty("api.server")?.trimEnd('/')
 
-val BASE_host="api.example"
+val BASE_SITE_URL = API_SERVER ?: "https://site.example"
+
+val BASE_host = API_SERVER?.let { java.net.URI(it).host } ?: "api.example"
 /**
  * The trailing slash lets relative endpoint paths resolve under /api/.
  */
-val BASE_URL = "https://$BASE_host/api/"
+val BASE_URL = if (API_SERVER != null) "$API_SERVER/api/" else "https://$BASE_host/api/"
 val CDN_URL = "https://cdn.example/permanent/radio/sites/default/files/sons/"
+
+/**
+ * Where updatepolicy.json is read.
+ */
+val VERSION_URL = "$BASE_SITE_URL/"

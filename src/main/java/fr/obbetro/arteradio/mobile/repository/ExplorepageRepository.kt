@@ -54,7 +54,7 @@ class ExplorepageRepository(private val database: ArteRadioDatabase) {
         withContext(Dispatchers.IO) {
             // The level is set on the shared interceptor, so it applies to every request made
             // through ArteRadioNetwork.
-            ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+            ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
             try {
                 var themes: DatabaseExplorerThemes
                 val themesList = ArteRadioNetwork.getServices(context).getThemes()
@@ -98,7 +98,7 @@ class ExplorepageRepository(private val database: ArteRadioDatabase) {
      */
     private suspend fun getThemeSoundNumber(theme: ThesaurusEntry, context: MainActivity) {
         withContext(Dispatchers.IO) {
-            ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+            ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
             try {
                 val response = ArteRadioNetwork.getServices(context).search("",
                         SORT_TYPE.TITLE, ORDER_TYPE.ASC, null, null, null, 0, 1, theme.slug, false)
@@ -118,7 +118,7 @@ class ExplorepageRepository(private val database: ArteRadioDatabase) {
      */
     suspend fun refreshPopularSeries(context: MainActivity) {
         withContext(Dispatchers.IO) {
-            ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+            ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
             try {
                 var series: DatabaseExplorerSeries
                 val response = ArteRadioNetwork.getServices(context).search("", null, null,

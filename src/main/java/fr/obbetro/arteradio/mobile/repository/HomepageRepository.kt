@@ -25,7 +25,7 @@ class HomepageRepository(private val database: ArteRadioDatabase) {
 
         // Network and database work runs on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+            ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
             // The specific catches must stay ahead of the generic Exception branch, because the
             // first matching catch wins; otherwise these expected cases would be reported as
             // crashes.

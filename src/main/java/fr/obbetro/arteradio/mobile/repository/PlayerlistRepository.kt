@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 fun getCurrentPlaylist(context: Context): DatabasePlayerlist? {
     val LOGGER = Logger.getLogger("PlayerlistRepository")
     // Only the first stored playlist is used, and an empty one counts as no playlist.
-    val pl = getDatabase(context).playerlistDao.playerlist
+    val pl = getDatabase(context).playerlistDao.getPlayerlist()
     if (pl != null && pl.isNotEmpty() && pl[0] != null && !pl[0].isEmpty()) {
         LOGGER.warning("getCurrentPlaylist with ${pl[0].sounds.size}")
         return pl[0]
@@ -250,9 +250,9 @@ suspend fun completePlayerList(context: MainActivity, howMany: Int) {
     val LOGGER = Logger.getLogger("PlayerlistRepository")
     // The loading flag keeps concurrent calls from fetching the same uuids twice; every return
     // after setting it must clear it.
-    if (ContentEntityGetterHelper.isLoading()) return
+    if (ContentEntityGetterHelper.isLoading) return
     val pl = getCurrentPlaylist(context) ?: return
-    ContentEntityGetterHelper.setLoading(true)
+    ContentEntityGetterHelper.isLoading = true
 
     val newSounds: MutableList<ContentEntity> = ArrayList()
     // A last sound missing from alluuids gives -1 here, so fetching restarts at alluuids[0].
@@ -261,7 +261,7 @@ suspend fun completePlayerList(context: MainActivity, howMany: Int) {
     // sound at 3 and howMany 5, indexes 4..9 are fetched, which is 6 sounds.
     val nextIdx = minOf(howMany + initialIdx, pl.alluuids.size - 1)
     if (initialIdx >= pl.alluuids.size) {
-        ContentEntityGetterHelper.setLoading(false)
+        ContentEntityGetterHelper.isLoading = false
         return
     }
     for (i in initialIdx..nextIdx) {
@@ -275,6 +275,6 @@ suspend fun completePlayerList(context: MainActivity, howMany: Int) {
     val result = getDatabase(context).playerlistDao.insert(pl)
     // update player queue
     context.updateQueue(pl, false, null)
-    ContentEntityGetterHelper.setLoading(false)
+    ContentEntityGetterHelper.isLoading = false
     LOGGER.warning("i am in updatePlaylist inserting ${pl.sounds?.size} sounds / result : $result")
 }

@@ -29,7 +29,7 @@ class SearchpageRepository(private val database: ArteRadioDatabase) {
 
     var contents = MutableLiveData<List<ContentEntity>>()
     var authors = MutableLiveData<List<Author>>()
-    val history: LiveData<List<DatabaseSearchHistory>> = database.searchHistoryDAO.searchHistory
+    val history: LiveData<List<DatabaseSearchHistory>> = database.searchHistoryDAO.getSearchHistory()
     var totalNumber = MutableLiveData<Int>()
     var currentNumber = MutableLiveData<Int>()
 

@@ -19,7 +19,7 @@ fun checkVersionDialog(versions: Ref.ObjectRef<Versions?>, activity: MainActivit
 	if (versions.element != null && version != null && 4000020 < version){
 		if (mandatory == true){
 			// The flag is set before the dialog appears and is never reset here.
-			updateREQUIRED = true
+			isUpdateREQUIRED = true
 			val displayedMessage =
 				if (message.isNullOrBlank()) {
 					"Une mise à jour de l'application est nécessaire."

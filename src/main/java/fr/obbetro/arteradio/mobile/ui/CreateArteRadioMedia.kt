@@ -28,7 +28,7 @@ internal suspend fun createArteRadioMedia(
 ): MediaDescriptionCompat {
     // Downloaded sounds play from the app's downloads folder. V1 sounds append their hifi URL, or
     // the lofi one, to that path; other sounds append their uuid.
-    if (sound.isDownloaded(activity)) {
+    if (isDownloaded(sound, activity)) {
         val sb = StringBuilder()
         sb.append(
             activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
@@ -48,7 +48,7 @@ internal suspend fun createArteRadioMedia(
         // other case mediaUri keeps its incoming value.
         if (sound.isFromV1()) {
             val contentEntity = ContentEntity()
-            ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+            ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
             try {
                 val it = ContentEntityGetterHelper.getSoundsDetailsByUuid(sound.uuid, false, activity)
                 mediaUri.element = Uri.parse(it.mediaUrl)

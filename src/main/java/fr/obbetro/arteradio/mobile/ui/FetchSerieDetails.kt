@@ -18,7 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 suspend fun MainActivity.fetchSerieDetails(serieUuid: String, serieDetails: Ref.ObjectRef<ContentEntity>) {
     // This sets the level on the shared network logger, so it also applies to later requests.
-    ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+    ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
     try {
         serieDetails.element = ContentEntityGetterHelper.getSoundsDetailsByUuid(serieUuid, true, this)
     } catch (e: NoConnectivityException) {

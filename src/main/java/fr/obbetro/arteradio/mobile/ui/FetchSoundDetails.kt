@@ -18,7 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 suspend fun MainActivity.fetchSoundDetails(soundUuid: String, soundDetails: Ref.ObjectRef<ContentEntity>) {
     // This sets the level on the shared network logger, so it also applies to later requests.
-    ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+    ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
     try {
         soundDetails.element = ContentEntityGetterHelper.getSoundsDetailsByUuid(soundUuid, false, this)
     } catch (e: NoConnectivityException) {

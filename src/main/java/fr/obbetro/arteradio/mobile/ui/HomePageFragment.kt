@@ -151,8 +151,8 @@ class HomePageFragment : Fragment(), ProgressListener {
                             // Each section gets its own adapter tagged with the block's uuid; the
                             // activity must implement SoundInteractionListener.
                             val adapter = ArteRadioPodcastAdapter((activity as SoundInteractionListener))
-                                .also { it.setHomeBlockUuid(block.uuid) }
-                            adapter.setPodcasts(block.contents ?: emptyList())
+                                .also { it.homeBlockUuid = block.uuid }
+                            adapter.podcasts = block.contents ?: emptyList()
                             sectionBinding.listRecycler.adapter = adapter
                             sectionBinding.listRecycler.layoutManager = LinearLayoutManager(
                                 context, LinearLayoutManager.HORIZONTAL, false
@@ -164,8 +164,8 @@ class HomePageFragment : Fragment(), ProgressListener {
                             val sectionBinding = ListWithTitleBinding.inflate(inflater, containerLayout, false)
                             sectionBinding. title = block.title
                             val adapter = ArteRadioEpisodeAdapter((activity as SoundInteractionListener), (activity as MainActivity))
-                                .also { it.setHomeBlockUuid(block.uuid) }
-                            adapter.setPodcasts(block.content?.firstEpisodes ?: emptyList())
+                                .also { it.homeBlockUuid = block.uuid }
+                            adapter.podcasts = block.content?.firstEpisodes ?: emptyList()
                             sectionBinding.listRecycler.adapter = adapter
                             sectionBinding.listRecycler.layoutManager = LinearLayoutManager(
                                 context, LinearLayoutManager.HORIZONTAL, false
@@ -180,15 +180,15 @@ class HomePageFragment : Fragment(), ProgressListener {
                                 R.layout.list_episode_with_info, containerLayout, false)
                             sectionBinding.title = block.title
                             sectionBinding.subtitle = block.content?.description
-                            sectionBinding.playlistImage = block.content?.mainImage?.getFinalUrl()
+                            sectionBinding.playlistImage = block.content?.mainImage?.finalUrl
                             sectionBinding.soundNumber = block.content?.episodeCount
                             sectionBinding.callback = (activity as SoundInteractionListener)
                             sectionBinding.homeblockPlaylistUuid = block.uuid
                             sectionBinding.collectionUuid = block.content?.uuid
 
                             val adapter = ArteRadioEpisodeAdapter((activity as SoundInteractionListener), (activity as MainActivity))
-                                .also { it.setHomeBlockUuid(block.uuid) }
-                            adapter.setPodcasts(block.content?.firstEpisodes ?: emptyList())
+                                .also { it.homeBlockUuid = block.uuid }
+                            adapter.podcasts = block.content?.firstEpisodes ?: emptyList()
                             sectionBinding.listRecycler.adapter = adapter
                             sectionBinding.listRecycler.layoutManager = LinearLayoutManager(
                                 context, LinearLayoutManager.HORIZONTAL, false
@@ -214,7 +214,7 @@ class HomePageFragment : Fragment(), ProgressListener {
                             // Series are passed here, and this block adds nothing to the default
                             // playlist below.
                             val adapter = ArteRadioSeriesAdapter((activity as SoundInteractionListener), (activity as MainActivity))
-                            adapter.setSeries(block.contents ?: emptyList())
+                            adapter.series = block.contents ?: emptyList()
                             sectionBinding.listRecycler.adapter = adapter
                             sectionBinding.listRecycler.layoutManager = LinearLayoutManager(
                                 context, LinearLayoutManager.HORIZONTAL, false
@@ -226,8 +226,8 @@ class HomePageFragment : Fragment(), ProgressListener {
                             val sectionBinding = ListWithTitleBinding.inflate(inflater, containerLayout, false)
                             sectionBinding.title = block.title
                             val adapter = ArteRadioPodcastAdapter((activity as SoundInteractionListener))
-                                .also { it.setHomeBlockUuid(block.uuid) }
-                            adapter.setPodcasts(block.contents ?: emptyList())
+                                .also { it.homeBlockUuid = block.uuid }
+                            adapter.podcasts = block.contents ?: emptyList()
                             sectionBinding.listRecycler.adapter = adapter
                             sectionBinding.listRecycler.layoutManager = LinearLayoutManager(
                                 context, LinearLayoutManager.HORIZONTAL, false
@@ -239,8 +239,8 @@ class HomePageFragment : Fragment(), ProgressListener {
                             val sectionBinding = ListWithTitleBinding.inflate(inflater, containerLayout, false)
                             sectionBinding.title = block.title
                             val adapter = ArteRadioPodcastAdapter((activity as SoundInteractionListener))
-                                .also { it.setHomeBlockUuid(block.uuid) }
-                            adapter.setPodcasts(block.contents ?: emptyList())
+                                .also { it.homeBlockUuid = block.uuid }
+                            adapter.podcasts = block.contents ?: emptyList()
                             sectionBinding.listRecycler.adapter = adapter
                             sectionBinding.listRecycler.layoutManager = LinearLayoutManager(
                                 context, LinearLayoutManager.HORIZONTAL, false
@@ -254,8 +254,8 @@ class HomePageFragment : Fragment(), ProgressListener {
                             // pass a null title as is.
                             sectionBinding.title = block.title ?: "Sélection aléatoire"
                             val adapter = ArteRadioPodcastAdapter((activity as SoundInteractionListener))
-                                .also { it.setHomeBlockUuid(block.uuid) }
-                            adapter.setPodcasts(block.contents ?: emptyList())
+                                .also { it.homeBlockUuid = block.uuid }
+                            adapter.podcasts = block.contents ?: emptyList()
                             sectionBinding.listRecycler.adapter = adapter
                             sectionBinding.listRecycler.layoutManager = LinearLayoutManager(
                                 context, LinearLayoutManager.HORIZONTAL, false

@@ -41,7 +41,7 @@ fun MainActivity.createPlaylistFromContext(
             var trackList = Tracklist()
             withContext(Dispatchers.IO) {
                 // Full bodies are logged for this fetch; nothing here resets the level afterwards.
-                ArteRadioNetwork.logging.level(HttpLoggingInterceptor.Level.BODY)
+                ArteRadioNetwork.logging.level = HttpLoggingInterceptor.Level.BODY
                 try {
                     // The content's uuid is used when not blank; otherwise the collection uuid.
                     var contentUuid: String?

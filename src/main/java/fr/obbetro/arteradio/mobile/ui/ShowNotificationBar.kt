@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import fr.obbetro.arteradio.mobile.R
+import kotlin.jvm.internal.Ref
 
 /**
  * Handler() binds to the calling thread's Looper, so this must be called on the main thread.
@@ -15,5 +16,7 @@ fun MainActivity.showNotificationBar(text :String) {
     val handler= Handler()
     notifBar.visibility = View.VISIBLE
     // Hide the bar again after five seconds
-    handler.postDelayed(Runnable { notifBar.visibility = View.GONE },5000)
+    val notificationBar = Ref.ObjectRef<RelativeLayout>()
+    notificationBar.element = notifBar
+    handler.postDelayed(NotificationBarHider(notificationBar),5000)
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList
  * from sound views.
  */
 interface SoundInteractionListener {
-    fun onClickPlay(v:View)
+    fun onClickPlay(v:View?)
 
     fun changeSpeed(v:TextView)
 
@@ -35,7 +35,7 @@ interface SoundInteractionListener {
 
     fun openBluetoothSettings()
 
-    fun addToFavorite(sound: ContentEntity, v:View)
+    fun addToFavorite(sound: ContentEntity?, v:View)
 
     fun addDownload(sound: ContentEntity, v:View)
     fun removeDownload(sound: ContentEntity, v:View)
@@ -72,7 +72,7 @@ interface SoundInteractionListener {
     /**
      * Builds a playlist around the content, using the collection and home block identifiers.
      */
-    fun createPlaylistFromContext(content : ContentEntity, collectionUuid: String, homeBlockUuid: String, allSounds: DatabasePlayerlist)
+    fun createPlaylistFromContext(content : ContentEntity?, collectionUuid: String?, homeBlockUuid: String?, allSounds: DatabasePlayerlist?)
     fun createPlaylistOnStart(content : ContentEntity, allSounds: DatabasePlayerlist)
 
 }

@@ -79,7 +79,7 @@ class HomepageViewModel (application: Application, val activity: MainActivity) :
      */
     class Factory(val app: Application, val activity: MainActivity) : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(HomepageViewModel::class.java)) {
                 return HomepageViewModel(app, activity) as T
             }

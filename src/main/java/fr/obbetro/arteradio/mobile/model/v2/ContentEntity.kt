@@ -109,7 +109,7 @@ data class ContentEntity (
         return containingCollection?.realEpisodeNumber ?: 0
     }
 
-    fun getAuthorsName(): String {
+    val authorsName: String get() {
         if (this.authors.isEmpty()) return ""
         return this.authors.joinToString(", ") { it.name }
     }
@@ -117,7 +117,7 @@ data class ContentEntity (
      * Uses the hifi finalUrl when it is non-null, otherwise the lofi one, and an empty string when
      * there is no lofi media at all.
      */
-    fun getMediaUrl(): String? {
+    val mediaUrl: String? get() {
         return this.mp3HifiMedia?.finalUrl
             ?: this.mp3LofiMedia.let { lofi -> if (lofi != null) lofi.finalUrl else "" }
     }
@@ -154,7 +154,7 @@ data class ContentEntity (
     /**
      * Never returns null: with no first episodes a blank ContentEntity() is returned instead.
      */
-    fun getFirstEpisode(): ContentEntity? {
+    val firstEpisode: ContentEntity? get() {
         return if (this.firstEpisodes != null && this.firstEpisodes!!.isNotEmpty()) {
             this.firstEpisodes?.get(0)
         } else {

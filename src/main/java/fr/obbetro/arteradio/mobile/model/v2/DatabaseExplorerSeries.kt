@@ -9,9 +9,9 @@ data class DatabaseExplorerSeries (
     @PrimaryKey(autoGenerate = false)
     var id: Long,
     @ColumnInfo(name = "explorer_series")
-    var series: List<ContentEntity>
+    var series: MutableList<ContentEntity>
 ) {
-    constructor(): this(0L, listOf())
+    constructor(): this(0L, mutableListOf())
     /**
      * Maps positionally to the domain model, id first, then the series list, passed by reference.
      */

@@ -16,7 +16,7 @@ data class Tracklist(
   constructor() : this(ArrayList<ContentEntity>(), ArrayList<String>())
 
   // Loads the details of the sounds in the [start, end) range of allSounds; out-of-range or null bounds fall back to the whole list
-  suspend fun getSounds(mainActivity: MainActivity?, start: Int?, end: Int?): ArrayList<ContentEntity> {
+  suspend fun getSounds(mainActivity: MainActivity, start: Int?, end: Int?): ArrayList<ContentEntity> {
       var sounds: ArrayList<ContentEntity> = arrayListOf<ContentEntity>()
       var startInt: Int = 0
       var endInt: Int = 0

@@ -71,7 +71,7 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
     }
 
     override fun onBindViewHolder(holder: ArteRadioPodcastViewHolder, position: Int) {
-        val main2 = MainActivity();
+        val main2 = listener as MainActivity
         val viewDataBinding = holder.viewDataBinding
 
         viewDataBinding.sound = podcasts[position]
@@ -93,7 +93,7 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
         }
 
         // Stored on the holder and registered only in onViewAttachedToWindow, not here.
-        holder.localSoundObserver = Observer<ContentEntity> { currentlySavedPlaylist : ContentEntity? ->
+        holder.localSoundObserver = Observer<ContentEntity?> { currentlySavedPlaylist : ContentEntity? ->
                 main2.selectIfIsInPlaylist(viewDataBinding.sound!!.uuid, viewDataBinding.addPlaylist)
         }
 

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for a Firebase Cloud Messaging message: its sender, its data and its optional
+ * notification part (title and body), as the push service would hand them to the app.
+ */
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+  private final String from;
+  private final Map<String, String> data;
+  private final Notification notification;
+
+  public RemoteMessage(String from, Map<String, String> data, Notification notification) {
+    this.from = from;
+    this.data = Collections.unmodifiableMap(new LinkedHashMap<>(data));
+    this.notification = notification;
+  }
+
+  public String getFrom() {
+    return from;
+  }
+
+  public Map<String, String> getData() {
+    return data;
+  }
+
+  public Notification getNotification() {
+    return notification;
+  }
+
+  public static class Notification {
+    private final String title;
+    private final String body;
+
+    public Notification(String title, String body) {
+      this.title = title;
+      this.body = body;
+    }
+
+    public String getTitle() {
+      return title;
+    }
+
+    public String getBody() {
+      return body;
+    }
+  }
+}

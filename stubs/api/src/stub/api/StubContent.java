@@ -112,7 +112,7 @@ final class StubContent {
 
         Predicate<JsonObject> keep = c -> (type == null || type.equals(actualType(c)))
                 && (min == null || duration(c) >= min)
-                && (max == null || duration(c) <= max)
+                && (max == null || max < 0 || duration(c) <= max) // a negative bound: none (over 40 min sends -1 min)
                 && (themes.isEmpty() || strings(c, "thesaurusEntriesSlugs").stream().anyMatch(themes::contains))
                 && words.stream().allMatch(searchText(c)::contains);
         List<JsonObject> found = contents.values().stream().filter(keep).collect(Collectors.toList());

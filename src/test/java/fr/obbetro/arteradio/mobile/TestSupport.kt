@@ -2,12 +2,15 @@ package fr.obbetro.arteradio.mobile
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
 import fr.obbetro.arteradio.mobile.network.ArteRadioNetwork
+import fr.obbetro.arteradio.mobile.services.MediaPlaybackService
 import fr.obbetro.arteradio.mobile.ui.MainActivity
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -24,14 +27,19 @@ import java.util.logging.Logger
  */
 object TestSupport {
 
-    /** Starts the stub API (once) and launches MainActivity as the launcher would. */
-    fun launchMain(): ActivityController<MainActivity> {
+    /** Starts the stub API (once) and launches MainActivity as the launcher would (or with intent). */
+    fun launchMain(intent: Intent? = null): ActivityController<MainActivity> {
         StubApiServer.ensureStarted()
         Logger.getLogger(OkHttpClient::class.java.name).level = Level.WARNING
-        // The media service is not in the build yet: the device refuses to bind it
+        // The device's part: its media session service, and binding the app's media service
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).declareComponentUnbindable(ComponentName(app, "${app.packageName}.services.MediaPlaybackService"))
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        DeviceMediaSessions.install(app)
+        val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MediaPlaybackService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     /**

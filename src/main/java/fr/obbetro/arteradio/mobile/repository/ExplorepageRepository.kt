@@ -104,7 +104,7 @@ class ExplorepageRepository(private val database: ArteRadioDatabase) {
                         SORT_TYPE.TITLE, ORDER_TYPE.ASC, null, null, null, 0, 1, theme.slug, false)
 
                 // Only totalElements is read; the returned results are ignored.
-                theme.setSoundNumber(response.totalElements)
+                theme.soundNumber = response.totalElements
             }
             catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -131,7 +131,7 @@ class ExplorepageRepository(private val database: ArteRadioDatabase) {
                 series = DatabaseExplorerSeries()
                 // The id is fixed at 0, so the table only ever holds this one row.
                 series.id = 0
-                series.series = response.results
+                series.series = response.results.toMutableList()
                 database.getSeriesExplorerDao().insertAll(series)
                 }
             catch (e: NoConnectivityException) {

@@ -116,15 +116,15 @@ class SearchpageRepository(private val database: ArteRadioDatabase) {
     }
 
     suspend fun refreshResults(
-        actualContentType: ACTUAL_CONTENT_TYPE,
+        actualContentType: ACTUAL_CONTENT_TYPE?,
         pageNumber: Int?,
         searchString: String,
         theme: String?,
-        sortOrder: ORDER_TYPE,
-        sortBy: SORT_TYPE,
+        sortOrder: ORDER_TYPE?,
+        sortBy: SORT_TYPE?,
         minDuration: Int?,
         maxDuration: Int?,
-        thesaurusEntriesSlugs: String?,
+        slugTheme: String?,
         context: MainActivity
     ) {
         // If the call fails, this default result is posted, as long as the query still matches
@@ -145,7 +145,7 @@ class SearchpageRepository(private val database: ArteRadioDatabase) {
                     maxDuration,
                     PAGE_SIZE * (pageNumber ?: 0),
                     PAGE_SIZE * ((pageNumber ?: 0) + 1),
-                    thesaurusEntriesSlugs,
+                    slugTheme,
                     false
                 )
             } catch (e: NoConnectivityException) {

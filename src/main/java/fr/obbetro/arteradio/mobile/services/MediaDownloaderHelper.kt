@@ -29,7 +29,7 @@ class MediaDownloaderHelper {
 
     fun deleteDownload(sound: ContentEntity, context: Context) {
 
-        val targetFile = File(context.getExternalFilesDir(null), "${sound.uuid}.mp3")
+        val targetFile = File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath + sound.uuid)
 
         // A file that does not exist is silently skipped.
         if (targetFile.exists()) {

@@ -158,7 +158,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
             localSound.value?.squaredImage?.finalUrl
         )
         mb.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, localSound.value?.authorsName)
-        mb.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, localSound.value?.serieName)
+        mb.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, localSound.value?.getSerieName())
         mb.putString(MediaMetadataCompat.METADATA_KEY_TITLE, localSound.value?.title)
 
         mediaSession?.setMetadata(mb.build())
@@ -576,7 +576,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
             )
             mediaMetadataBuilder.putString(
                 MediaMetadataCompat.METADATA_KEY_ALBUM,
-                localSound.value?.serieName
+                localSound.value?.getSerieName()
             )
             mediaMetadataBuilder.putString(
                 MediaMetadataCompat.METADATA_KEY_TITLE,

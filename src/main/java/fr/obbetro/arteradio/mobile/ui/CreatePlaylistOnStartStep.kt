@@ -7,7 +7,7 @@ import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
  * Plays from the given playlist. If it is already the current one, playback toggles or switches
  * sound; otherwise it becomes the new queue.
  */
-private fun createPlaylistOnStartStep(
+internal suspend fun createPlaylistOnStartStep(
     activity: MainActivity,
     currentPl: DatabasePlayerlist?,
     databasePlayerlist: DatabasePlayerlist,
@@ -30,7 +30,7 @@ private fun createPlaylistOnStartStep(
             localSound.value = sonToPlay
             activity.updateLastPosition(sonToPlay, true)
             activity.setSonData(sonToPlay)
-            activity.updateQueue(databasePlayerlist, checkPlaylistFreshness = false, sonToPlay)
+            activity.updateQueue(databasePlayerlist, shouldPlay = false, sonToPlay)
         }
     } else {
         val sonToPlay = if (currentSon == null) {
@@ -44,7 +44,7 @@ private fun createPlaylistOnStartStep(
             lastReadAddedSound = null
             localSound.value = it
             activity.setSonData(it)
-            activity.updateQueue(databasePlayerlist, checkPlaylistFreshness = false, it)
+            activity.updateQueue(databasePlayerlist, shouldPlay = false, it)
             activity.shouldAutoStop(it, PlayContext.customPlaylist)
         }
     }

@@ -94,7 +94,7 @@ class ExplorePageFragment : Fragment() {
             if(isNetworkError) onNetworkError()
         })
 
-        viewModel.seriesExplorer.observe(viewLifecycleOwner, Observer<ArteRadioSeriesExplorer> {
+        viewModel.seriesExplorer.observe(viewLifecycleOwner, Observer<ArteRadioSeriesExplorer?> {
             it?.let {
                 viewModelSeriesExplorerAdapter.series = it.series
             }
@@ -115,7 +115,7 @@ class ExplorePageFragment : Fragment() {
             }
         })
 
-        viewModel.themes.observe(viewLifecycleOwner, Observer<DatabaseExplorerThemes> {
+        viewModel.themes.observe(viewLifecycleOwner, Observer<DatabaseExplorerThemes?> {
             it?.let{
                 // Fixed display order of the known themes, unknown ones last
                 val themes = it.themes.sortedBy{
@@ -159,7 +159,7 @@ class ExplorePageFragment : Fragment() {
     private fun onNetworkError() {
         // The shown flag must already hold a value, or this throws. The toast appears once until
         // the view model clears the flag.
-        if(!viewModel.isNetworkErrorShown().value!!) {
+        if(!viewModel.isNetworkErrorShown.value!!) {
             Toast.makeText(activity, "Network Error", Toast.LENGTH_LONG).show()
             viewModel.onNetworkErrorShown()
         }

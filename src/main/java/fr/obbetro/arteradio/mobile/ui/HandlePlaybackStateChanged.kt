@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun handlePlaybackStateChanged(activity: MainActivity, state: PlaybackStateCompat?) {
-    val sound = Ref.ObjectRef<ContentEntity>()
+    val sound = Ref.ObjectRef<ContentEntity?>()
     // The sound is loaded on IO first, and the UI update on Main runs only after loading has
     // finished.
     withContext(Dispatchers.IO) {
-        loadSoundForPlaybackState(sound, activity)
+        logCurrentSound(sound, activity)
     }
     withContext(Dispatchers.Main) {
         updatePlaybackStateOnMain(sound, activity, state)

@@ -36,6 +36,7 @@ internal suspend fun isSoundInPlaylist(activity: MainActivity, soundId: String):
     if (readIndex == -1) return false
 
     val addedSound = sounds[addedIndex]
-    // Equal indexes pass, so the last read sound itself counts as still in the playlist.
-    return if (addedSound.isManualAddition) addedIndex >= readIndex else addedIndex >= readIndex
+    // Equal indexes pass, so the last read sound itself counts as still in the playlist. A manual
+    // addition (at the head) counts from the last read added sound, all of them when none was read.
+    return if (addedSound.isManualAddition) addedIndex >= sounds.indexOfFirst { it.uuid == lastReadAddedSound?.uuid } else addedIndex >= readIndex
 }

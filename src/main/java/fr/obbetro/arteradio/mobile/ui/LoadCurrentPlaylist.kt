@@ -3,6 +3,8 @@ package fr.obbetro.arteradio.mobile.ui
 import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import fr.obbetro.arteradio.mobile.repository.getCurrentPlaylist
 
+import kotlin.jvm.internal.Ref
+
 /**
  * Returns null when there is no current playlist. The caller runs this on Dispatchers.IO.
  */
@@ -12,4 +14,12 @@ fun loadCurrentPlaylist(activity: MainActivity): DatabasePlayerlist?{
 	currentPlaylist = getCurrentPlaylist(activity)
 
 	return currentPlaylist
+}
+
+internal suspend fun loadCurrentPlaylist(
+    currentPlayList: Ref.ObjectRef<DatabasePlayerlist>,
+    activity: MainActivity
+) {
+    // Writes through the ref so the caller's holder sees the loaded playlist.
+    currentPlayList.element = getCurrentPlaylist(activity)
 }

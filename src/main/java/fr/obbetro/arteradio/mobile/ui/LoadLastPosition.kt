@@ -8,6 +8,6 @@ suspend fun MainActivity.loadLastPosition(sound: ContentEntity, progressRef: Ref
     val p = getProgress(sound, this)
     // If no progress is stored, progressRef keeps its previous value.
     p?.let {
-        progressRef.element = p.progress
+        progressRef.element = p.progress.toLong()
     }
 }

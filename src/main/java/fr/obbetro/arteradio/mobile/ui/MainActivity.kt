@@ -3,6 +3,7 @@ package fr.obbetro.arteradio.mobile.ui
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.support.v4.media.MediaBrowserCompat
@@ -36,14 +37,23 @@ import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import fr.obbetro.arteradio.mobile.model.v2.ThesaurusEntry
 import fr.obbetro.arteradio.mobile.network.BASE_SITE_URL
+import fr.obbetro.arteradio.mobile.repository.addProgress
 import fr.obbetro.arteradio.mobile.repository.completePlayerList
 import fr.obbetro.arteradio.mobile.repository.deleteProgress
 import fr.obbetro.arteradio.mobile.repository.getBookmark
 import fr.obbetro.arteradio.mobile.repository.getSub
 import fr.obbetro.arteradio.mobile.services.CLEAR_QUEUE
+import fr.obbetro.arteradio.mobile.services.EXTRABUNDLE
+import fr.obbetro.arteradio.mobile.services.MediaDownloaderHelper
+import fr.obbetro.arteradio.mobile.services.SERIE_ID
+import fr.obbetro.arteradio.mobile.services.SOUND_ID
+import fr.obbetro.arteradio.mobile.services.currentMediaId
 import fr.obbetro.arteradio.mobile.services.speed
 import fr.obbetro.arteradio.mobile.ui.adapters.SEARCHCONTEXT
+import fr.obbetro.arteradio.mobile.ui.openSerieDetailFull as openSerieDetailFullByUuid
+import fr.obbetro.arteradio.mobile.ui.openSoundDetailSwipe as openSoundDetailSwipeByUuid
 import fr.obbetro.arteradio.mobile.ui.subscribeSerie as subscribeToSerie
+import fr.obbetro.arteradio.mobile.utils.BluetoothStateObserver
 
 import java.util.ArrayList
 import java.util.logging.Logger
@@ -133,6 +143,21 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
      */
     var soundToPlayAfterQueueUpdate: String? = null
 
+    /**
+     * The queue asked for before the connection to the media service, built once connected.
+     */
+    private var queueOnConnection: (() -> Unit)? = null
+
+    /**
+     * A sound opened at a given time waits here until that time is applied (updateLastPosition).
+     */
+    var soundToSeekAfterOpening: SoundToSeek? = null
+
+    /**
+     * Media id of the service's sound last made the local one (see controllerCallback).
+     */
+    private var mediaIdOfState: String? = null
+
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>
 
     private val pageButtons = mapOf(
@@ -179,6 +204,15 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
         }
 
         findViewById<View>(R.id.play_button_main).setOnClickListener { onClickPlay(it) }
+        findViewById<View>(R.id.player_bar).setOnClickListener {
+            PlayerFragment().show(supportFragmentManager, "player")
+        }
+
+        // Losing the Bluetooth output pauses the sound
+        lifecycleScope.launch {
+            BluetoothStateObserver(getBluetoothAdapter(), this@MainActivity).invoke()
+                .collect(PlayButtonFlowCollector(this@MainActivity))
+        }
 
         localSound.observe(this) {
             localSoundListeners.toList().forEach { it.localSoundChanged() }
@@ -211,6 +245,31 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
             connectionCallbacks,
             null
         )
+
+        // Started from a push notification (a recreated activity has its pages back already)
+        if (savedInstanceState == null) openFromNotification(intent)
+    }
+
+    /**
+     * The activity is singleTask and the notification's intent is CLEAR_TOP|SINGLE_TOP: a running
+     * activity receives it here.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openFromNotification(intent)
+    }
+
+    /**
+     * Opens the sound's or else the series' page named by a push notification's intent
+     * (see FirebaseMessagingService); other intents carry no EXTRABUNDLE.
+     */
+    private fun openFromNotification(intent: Intent?) {
+        val bundle = intent?.getBundleExtra(EXTRABUNDLE) ?: return
+        val soundId = bundle.getString(SOUND_ID)
+        val serieId = bundle.getString(SERIE_ID)
+        if (soundId != null) openSoundDetailSwipe(soundId)
+        else if (serieId != null) openSerieDetailFull(serieId)
     }
 
     override fun onStart() {
@@ -230,6 +289,8 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
             MediaControllerCompat.setMediaController(this@MainActivity, controller)
             mediaControllerC = controller
             controller.registerCallback(controllerCallback)
+            queueOnConnection?.invoke()
+            queueOnConnection = null
         }
 
         override fun onConnectionSuspended() {
@@ -243,16 +304,20 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
 
     private val controllerCallback = object : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+            findViewById<View>(R.id.play_button_main).isSelected = isPlaying()
             progressListeners.forEach { it?.updatePlayButton(state?.state) }
-        }
-
-        override fun onQueueChanged(queue: MutableList<MediaSessionCompat.QueueItem>?) {
-            // The sound to play starts once the service holds it in its queue
-            soundToPlayAfterQueueUpdate?.let { mediaId ->
-                if (queue?.any { it.description.mediaId == mediaId } == true) {
-                    soundToPlayAfterQueueUpdate = null
-                    playMedia(mediaId, findViewById(R.id.play_button_main))
+            val position = state?.position ?: return
+            progressListeners.forEach { it?.updateProgress(position.toInt()) }
+            if (currentMediaId == "id_${localSound.value?.uuid}") {
+                // The local sound's position is kept as in progress while it plays
+                mediaIdOfState = null
+                if (state.state == PlaybackStateCompat.STATE_PLAYING) {
+                    addProgress(localSound.value, (position / 1000).toInt(), this@MainActivity)
                 }
+            } else if (currentMediaId != mediaIdOfState) {
+                // The service went on to another sound (next, previous, end of a sound)
+                mediaIdOfState = currentMediaId
+                lifecycleScope.launch { handlePlaybackStateChanged(this@MainActivity, state) }
             }
         }
     }
@@ -264,8 +329,10 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     private fun showPage(tag: String) {
         val fragment: Fragment = when (tag) {
             TAG_ACCUEIL -> HomePageFragment()
+            TAG_EXPLORE -> ExplorePageFragment()
+            TAG_SEARCH -> SearchPageFragment()
+            TAG_MYSOUNDS -> MySoundsFragment()
             TAG_MYPARAMS -> MyParamsFragment()
-            // the other pages join with their jobs
             else -> return
         }
         currentPageName = tag
@@ -375,7 +442,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     fun updateSoundCounter(numberSounds: Int) {
-        // joined with the search page
+        (supportFragmentManager.findFragmentById(R.id.frag_container) as? SearchPageFragment)?.updateSoundCounter(numberSounds)
     }
 
     fun notifyHomePage() {
@@ -383,7 +450,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     fun UpdateExplorePage() {
-        // joined with the explore page
+        (supportFragmentManager.findFragmentByTag(TAG_EXPLORE) as? ExplorePageFragment)?.notifyChangeSubscriptions()
     }
 
     fun openDurationOptions(searchInteractionListener: SearchInteractionListener, selectedEntry: String) {
@@ -425,8 +492,11 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
             val isConnected = Ref.BooleanRef()
             isConnected.element = true
             setLocalSonAvailability(sound, isDL, isConnected)
-            // the sound's details (setLocalSonDetails) join with the playback job
-            setLocalSonWithSound(sound, humanRequest)
+            // its last position: the service starts it there (lastPosition)
+            val progress = Ref.LongRef()
+            withContext(Dispatchers.IO) { loadLastPosition(sound, progress) }
+            applyLastPosition(progress, humanRequest)
+            setLocalSonDetails(sound, humanRequest)
         }
     }
 
@@ -435,7 +505,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
      */
     suspend fun setLocalSonWithSound(sound: ContentEntity, forceSeek: Boolean) {
         localSound.value = sound
-        // its last position (updateLastPosition) joins with the playback job
+        updateLastPosition(sound, forceSeek)
         setSonData(sound)
     }
 
@@ -466,22 +536,41 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
      * queued.
      */
     fun updateQueue(soundList: DatabasePlayerlist, shouldPlay: Boolean, soundToPlay: ContentEntity?) {
+        if (mediaControllerC == null) {
+            queueOnConnection = { updateQueue(soundList, shouldPlay, soundToPlay) }
+            return
+        }
         lifecycleScope.launch(Dispatchers.IO) {
             // the media descriptions read the downloads in the database
             mediaControllerC?.transportControls?.sendCustomAction(CLEAR_QUEUE, null)
             val locallist = Ref.ObjectRef<ArrayList<ContentEntity>>()
             locallist.element = soundList.sounds
             updateQueue(locallist, shouldPlay, Ref.IntRef(), soundList, soundToPlay, mediaControllerC)
+            // The service handles the commands in order: the queued sound can start
+            withContext(Dispatchers.Main) {
+                soundToPlayAfterQueueUpdate?.let { mediaId ->
+                    soundToPlayAfterQueueUpdate = null
+                    playMedia(mediaId, findViewById(R.id.play_button_main))
+                }
+            }
         }
     }
 
     suspend fun createArteRadioMedia(sound: ContentEntity): MediaDescriptionCompat {
-        return createArteRadioMedia(sound, this, Ref.ObjectRef())
+        // The sound's stream, unless it is downloaded (or a V1 sound)
+        val mediaUri = Ref.ObjectRef<Uri>()
+        mediaUri.element = sound.mediaUrl?.let { Uri.parse(it) }
+        return createArteRadioMedia(sound, this, mediaUri)
     }
 
+    /**
+     * Another sound plays: the sounds read before it leave the playlist
+     * (cleanUpPlaylistAfterReading) and the next one of the tracklist is loaded.
+     */
     fun loadMoreSoundsWhilePlaying() {
         lifecycleScope.launch {
-            completePlayerList(this@MainActivity, 1)
+            cleanUpPlaylistAfterReading(null, this@MainActivity)
+            withContext(Dispatchers.IO) { loadMoreSoundsWhilePlayingStep(this@MainActivity) }
         }
     }
 
@@ -508,11 +597,18 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     override fun next() {
-        // joined with the playback job
+        lifecycleScope.launch {
+            val sound = withContext(Dispatchers.IO) { nextLoadSound(this@MainActivity) }
+            nextPlaySound(this@MainActivity, sound)
+        }
     }
 
     override fun previous() {
-        // joined with the playback job
+        lifecycleScope.launch {
+            val sound = Ref.ObjectRef<ContentEntity?>()
+            withContext(Dispatchers.IO) { loadPreviousSound(sound, this@MainActivity) }
+            previousOnMainThread(this@MainActivity, sound)
+        }
     }
 
     override fun openBluetoothSettings() {
@@ -527,7 +623,8 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        mediaControllerC?.transportControls?.seekTo(seekBar.progress.toLong())
+        // The seek bar runs from 0 to 100 % of the sound
+        mediaControllerC?.transportControls?.seekTo(seekBar.progress.toLong() * 10 * (localSound.value?.durationInSeconds ?: 0))
         isSeeking = false
     }
 
@@ -548,12 +645,31 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
         return isFound
     }
 
-    override fun addToPlaylist(sound: ContentEntity, v: View) {
-        // joined with the playlist job
+    override fun addToPlaylist(sound: ContentEntity?, v: View) {
+        if (sound == null) return
+        lifecycleScope.launch { addOrRemoveInPlaylist(sound, v) }
     }
 
-    override fun addToPlaylist(sound: ContentEntity, v: View, textAdded: String, textRemoved: String) {
-        // joined with the playlist job
+    override fun addToPlaylist(sound: ContentEntity?, v: View, textAdded: String, textRemoved: String) {
+        if (sound == null) return
+        lifecycleScope.launch {
+            val added = addOrRemoveInPlaylist(sound, v)
+            (v as? TextView)?.text = if (added) textAdded else textRemoved
+        }
+    }
+
+    /**
+     * Adds the sound to the playlist, or removes it when it is still to be read there, and says so;
+     * returns whether it was added.
+     */
+    private suspend fun addOrRemoveInPlaylist(sound: ContentEntity, v: View): Boolean {
+        val isFound = withContext(Dispatchers.IO) { isSoundInPlaylist(this@MainActivity, sound.uuid) }
+        withContext(Dispatchers.IO) {
+            if (isFound) removeFromPlaylist(sound, this@MainActivity) else addToPlaylist(sound, this@MainActivity)
+        }
+        v.isSelected = !isFound
+        showNotification(NotificationType.sound, if (isFound) NotificationActionType.remove else NotificationActionType.add)
+        return !isFound
     }
 
     override fun playFromPlaylist(sound: ContentEntity) {
@@ -562,35 +678,35 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     override fun removeFromPlaylist(sound: ContentEntity, v: View) {
-        // joined with the playlist job
+        lifecycleScope.launch(Dispatchers.IO) { removeFromPlaylist(sound, this@MainActivity) }
     }
 
     override fun removeManyFromPlaylist(sounds: List<ContentEntity>) {
-        // joined with the playlist job
+        lifecycleScope.launch(Dispatchers.IO) { removeManyFromPlaylist(sounds, this@MainActivity) }
     }
 
     override fun openPlayerlistFullScreen() {
-        // joined with the playlist job
+        PlaylistFragment().show(supportFragmentManager, "playerlist")
     }
 
     override fun replacePlaylist(sounds: DatabasePlayerlist) {
-        // joined with the playlist job
+        lifecycleScope.launch { replacePlaylistSounds(sounds, this@MainActivity) }
     }
 
     override fun createPlaylistFromContext(content: ContentEntity?, collectionUuid: String?, homeBlockUuid: String?, allSounds: DatabasePlayerlist?) {
-        // joined with the playlist job
+        createPlaylistFromContext(allSounds, content, collectionUuid, homeBlockUuid)
     }
 
     /**
-     * Keeps the start playlist and queues it with the given sound as the local one, without
-     * playing. Starting from the current playlist (createPlaylistOnStartStep) joins with the
-     * playlist job.
+     * Keeps the start playlist and queues it, from the given sound, without playing
+     * (createPlaylistOnStartStep).
      */
     override fun createPlaylistOnStart(content: ContentEntity, allSounds: DatabasePlayerlist) {
-        localSound.value = content
-        setSonData(content)
-        createPlaylistOnStart(allSounds)
-        updateQueue(allSounds, false, content)
+        lifecycleScope.launch {
+            val currentPl = withContext(Dispatchers.IO) { loadCurrentPlaylist(this@MainActivity) }
+            createPlaylistOnStart(allSounds)
+            createPlaylistOnStartStep(this@MainActivity, currentPl, allSounds, content)
+        }
     }
 
     // My sounds
@@ -610,16 +726,29 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
         }
     }
 
+    /**
+     * Hands the sound to the download manager, keeps it as downloaded with the download's id, and
+     * the sound's page follows the download's progress (SoundDownloadPoller).
+     */
     override fun addDownload(sound: ContentEntity, v: View) {
+        val downloader = MediaDownloaderHelper()
+        downloader.init(this)
+        sound.downloadId = downloader.startDownload(sound, this)
         lifecycleScope.launch {
             addDownloadAndSelect(sound, this@MainActivity, v)
+            (supportFragmentManager.findFragmentById(R.id.bottom_sheet_parent) as? DetailSwipeFragment)?.let {
+                it.handler.post(SoundDownloadPoller(it))
+            }
         }
     }
 
     override fun removeDownload(sound: ContentEntity, v: View) {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) { deleteDownloadOfSound(sound, this@MainActivity) }
-            v.isSelected = false
+            withContext(Dispatchers.IO) {
+                MediaDownloaderHelper().deleteDownload(sound, this@MainActivity)
+                deleteDownloadOfSound(sound, this@MainActivity)
+            }
+            clearDownloadSelection(v)
             showNotification(NotificationType.download, NotificationActionType.remove)
         }
     }
@@ -630,37 +759,89 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
         }
     }
 
+    /**
+     * Opens a list of "Mes sons" (bookmarks, downloads, in progress) over the page; its back
+     * button returns to it.
+     */
     override fun openLocalList(sounds: ArrayList<ContentEntity>, searchContext: SEARCHCONTEXT, v: View) {
-        // joined with the search page
+        val fragment = SearchPageFragment()
+        fragment.setSoundList(sounds, searchContext, this)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frag_container, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
     // Details
 
-    override fun openDetailSwipe(sound: ContentEntity, v: View) {
-        // joined with the detail pages
+    /**
+     * Opens the sound's page with its details fetched first.
+     */
+    override fun openDetailSwipe(sound: ContentEntity?, v: View) {
+        if (sound == null) return
+        lifecycleScope.launch { openDetailSwipeWithDetails(this@MainActivity, sound, v) }
     }
 
-    override fun openDetailSwipe(sound: ContentEntity, listAll: DatabasePlayerlist, v: View) {
-        // joined with the detail pages
+    /**
+     * Opens the sound's page in the bottom sheet with the list it came from (without one, the page
+     * loads the sound's series or related sounds). A sound page already open moves to the sound,
+     * keeping its list when the sound is in it.
+     */
+    override fun openDetailSwipe(sound: ContentEntity, listAll: DatabasePlayerlist?, v: View) {
+        val soundLive = MutableLiveData(sound)
+        val detail = supportFragmentManager.findFragmentById(R.id.bottom_sheet_parent) as? DetailSwipeFragment
+        if (detail?.view != null) {
+            detail.updateInstance(soundLive, listAll ?: detail.listSound?.takeIf { list -> list.sounds.any { it.uuid == sound.uuid } })
+            detail.reset()
+        } else {
+            openInBottomSheet(newDetailSwipeInstance(soundLive, listAll))
+        }
     }
 
+    /**
+     * Opens a sound's page from its uuid, legacy id or slug.
+     */
     override fun openSoundDetailSwipe(uuid: String) {
-        // joined with the detail pages
+        lifecycleScope.launch { openSoundDetailSwipeByUuid(uuid) }
     }
 
+    /**
+     * Opens a series' page from its uuid, legacy id or slug.
+     */
     override fun openSerieDetailFull(uuid: String) {
-        // joined with the detail pages
+        lifecycleScope.launch { openSerieDetailFullByUuid(uuid) }
     }
 
+    fun openDetailFullWithDetailedSerie(serie: ContentEntity, v: View) {
+        openInBottomSheet(newDetailFullInstance(localSound, serie))
+    }
+
+    /**
+     * Opens the author's sounds over the current page; its back button returns to it.
+     */
     override fun openAuthorPage(author: Author, view: View) {
-        // joined with the search page
+        val fragment = SearchPageFragment()
+        fragment.setAuthor(author)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frag_container, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
+    /**
+     * Opens the theme's sounds over the explore page; its back button returns to it.
+     */
     override fun openTheme(theme: ThesaurusEntry) {
-        // joined with the explore page
+        val fragment = SearchPageFragment()
+        fragment.setTheme(theme)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.frag_container, fragment)
+            .addToBackStack(null)
+            .commit()
     }
 
-    override fun share(sound: ContentEntity, v: View) {
+    override fun share(sound: ContentEntity?, v: View) {
+        if (sound == null) return
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_SUBJECT, sound.title)
@@ -671,7 +852,8 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     /**
      * Subscribes to the series, or unsubscribes when already subscribed.
      */
-    override fun subscribeSerie(sound: ContentEntity, v: View) {
+    override fun subscribeSerie(sound: ContentEntity?, v: View) {
+        if (sound == null) return
         lifecycleScope.launch {
             val sub = withContext(Dispatchers.IO) { getSub(sound.uuid, this@MainActivity) }
             if (sub == null) subscribeToSerie(sound, v) else unsubscribeSerie(sound, v)

@@ -98,9 +98,10 @@ class MySoundsFragment: Fragment(), SharedPreferences.OnSharedPreferenceChangeLi
         }
 
         viewModel.subsLiveData.observe(viewLifecycleOwner, Observer {
-            viewModelSubsAdapter.setSubs(it)
+            viewModelSubsAdapter.subs = it
             if(isFirstUpdate){
                 isFirstUpdate=false
+                refreshDataFromRepository(it)
             }
             val displayMetrics = DisplayMetrics()
             activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)

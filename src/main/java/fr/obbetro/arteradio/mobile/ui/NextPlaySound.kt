@@ -4,7 +4,7 @@ import android.os.Bundle
 import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 
-private fun nextPlaySound(activity: MainActivity, sound: ContentEntity?) {
+internal fun nextPlaySound(activity: MainActivity, sound: ContentEntity?) {
     //playing a new sound => play it straight
     //otherwise only prepare it
     activity.logger.warning("next - back to main thread")
@@ -19,7 +19,7 @@ private fun nextPlaySound(activity: MainActivity, sound: ContentEntity?) {
     } else {
         val extras = Bundle()
         extras.putString("currentMediaId", mediaId)
-        activity.setLocalSon(sound, fromAutoPlay = true)
+        activity.setLocalSon(sound, humanRequest = true)
         activity.mediaController.transportControls.sendCustomAction(
             "CUSTOM_PREP",
             extras

@@ -16,14 +16,14 @@ suspend fun openDetailSwipeWithDetails(
     var soundWithDetails: ContentEntity? = null
     withContext(Dispatchers.IO) {
         soundWithDetails = ContentEntityGetterHelper.getSoundsDetailsByUuid(
-            sound.uuid, prevNextFlag = false, activity
+            sound.uuid, forSerie = false, activity
         )
     }
     withContext(Dispatchers.Main) {
 
         // If the details lookup returns null, no detail view opens.
         soundWithDetails?.let {
-            activity.openDetailSwipe(it, synopsis = null, view)
+            activity.openDetailSwipe(it, null, view)
         }
     }
 }

@@ -5,7 +5,7 @@ import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 
 import kotlin.jvm.internal.Ref
 
-internal fun playPlaylistEntity(
+internal suspend fun playPlaylistEntity(
     content: ContentEntity?,
     databasePlayerlist: DatabasePlayerlist,
     isSamePlaylist: Ref.BooleanRef,

@@ -91,7 +91,7 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
 
         binding.sound = localSound.value
 
-        binding.playButton.isSelected = (activity as MainActivity).isPlaying
+        binding.playButton.isSelected = (activity as MainActivity).isPlaying()
 
         binding.playButton.setOnClickListener() {
             (activity as MainActivity).onClickPlay(it)

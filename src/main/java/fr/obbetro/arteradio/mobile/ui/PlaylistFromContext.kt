@@ -51,7 +51,7 @@ fun MainActivity.createPlaylistFromContext(
                     else {
                         contentUuid =  collectionUuid
                     }
-                    trackList = ArteRadioNetwork.getServices(this@createPlaylistFromContext).getTrackList(contentUuid,collectionUuid,homeblockUuid)
+                    trackList = ArteRadioNetwork.getServices(this@createPlaylistFromContext).getTrackList(contentUuid!!,collectionUuid,homeblockUuid)
                     ContentEntityGetterHelper.saveTrackListInfo(this@createPlaylistFromContext,collectionUuid,homeblockUuid)
                     // These casts throw if another list type comes back; that lands in the generic
                     // catch below.
@@ -99,7 +99,7 @@ fun MainActivity.createPlaylistFromContext(
 
                 // Play using isolation logic
                 setLocalSon(selectedSound, humanRequest = true)
-                updateQueue(soundList, markAsFavorites = true, selectedSound)
+                updateQueue(soundList, shouldPlay = true, selectedSound)
 
                 // Auto-stop if needed
                 shouldAutoStop(selectedSound, PlayContext.isolated)
@@ -109,11 +109,11 @@ fun MainActivity.createPlaylistFromContext(
             val playlistWasOutdated = Ref.BooleanRef()
 
             withContext(Dispatchers.IO) {
-                syncPlaylistWithDb(this@createPlaylistFromContext, playlistWasOutdated, databasePlayerlist)
+                savePlaylistToDb(this@createPlaylistFromContext, playlistWasOutdated, databasePlayerlist)
             }
 
             withContext(Dispatchers.Main) {
-                showPlaylistFromContext(content,databasePlayerlist,playlistWasOutdated,this@createPlaylistFromContext)
+                playPlaylistEntity(content,databasePlayerlist,playlistWasOutdated,this@createPlaylistFromContext)
             }
 
         }

@@ -20,7 +20,7 @@ internal suspend fun replacePlaylistSounds(playlist: DatabasePlayerlist?, activi
     withContext(Dispatchers.IO) {
         // withContext suspends until the replacement finishes, so the queue below always sees the
         // replaced playlist.
-        replacePlaylistInBackground(playlist, activity)
+        replacePlaylistInDb(playlist, activity)
     }
 
     // Update UI on Main thread

@@ -11,7 +11,7 @@ internal fun savePlaylistToDb(
     isSamePlaylist: Ref.BooleanRef,
     databasePlayerlist: DatabasePlayerlist
 ) {
-    val savedPlaylist = activity.getCurrentPlaylist()
+    val savedPlaylist = getCurrentPlaylist(activity)
     // With no saved playlist, the lists count as different, so the new playlist is written to the
     // database.
     isSamePlaylist.element = savedPlaylist?.compare(databasePlayerlist) ?: false

@@ -32,6 +32,7 @@ import fr.obbetro.arteradio.mobile.model.v2.ACTUAL_CONTENT_TYPE
 import fr.obbetro.arteradio.mobile.model.v2.Author
 import fr.obbetro.arteradio.mobile.model.v2.Classics
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
+import fr.obbetro.arteradio.mobile.model.v2.DatabaseSearchHistory
 import fr.obbetro.arteradio.mobile.model.v2.ORDER_TYPE
 import fr.obbetro.arteradio.mobile.model.v2.SORT_TYPE
 import fr.obbetro.arteradio.mobile.model.v2.ThesaurusEntry
@@ -83,8 +84,8 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             SearchpageViewModel.Factory(activity.application, activity as MainActivity)
         ).get(SearchpageViewModel::class.java)
     }
-    private var theme: ThesaurusEntry? = null
-    private var author: Author? = null
+    internal var theme: ThesaurusEntry? = null
+    internal var author: Author? = null
 
     // default is Search when nothing is given
     private var searchContext: SEARCHCONTEXT = SEARCHCONTEXT.SEARCH
@@ -96,6 +97,12 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
      * changes.
      */
     internal var currentPage = 0
+
+    /**
+     * True once the list holds every result the server counted for the current query.
+     */
+    private val isLast: Boolean
+        get() = originalSoundList.size >= (viewModel.currentNumber.value ?: 0)
 
     internal lateinit var currentlySelectedFilter: View
 
@@ -162,11 +169,11 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         })
 
         searchHistoryAdapter = ArteRadioSearchHistoryAdapter(this)
-        (this.activity as MainActivity).getProgressListeners().add(this)
+        (this.activity as MainActivity).progressListeners.add(this)
     }
 
     override fun onDetach() {
-        (this.activity as MainActivity).getProgressListeners().remove(this)
+        (this.activity as MainActivity).progressListeners.remove(this)
         super.onDetach()
     }
 
@@ -307,7 +314,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 withContext(Dispatchers.IO) {
                     performSpecialSearch(
                         PAGINATION_PAGE_SIZE,
-                        SORT_TYPE.DATE,
+                        SORT_TYPE.CREATION_DATE,
                         ORDER_TYPE.DESC
                     )
                 }
@@ -327,7 +334,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 withContext(Dispatchers.IO) {
                     performSpecialSearch(
                         PAGINATION_PAGE_SIZE,
-                        SORT_TYPE.DATE,
+                        SORT_TYPE.CREATION_DATE,
                         ORDER_TYPE.DESC
                     )
                 }
@@ -336,7 +343,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             val soundList = this.soundList
             binding.hasContents = soundList!!.size
 
-            searchResultAdapter.setContents(soundList)
+            searchResultAdapter.contents = soundList
             binding.title = title
             updateSoundCounter(soundList.size)
 
@@ -417,12 +424,12 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             }
 
             // get history
-            viewModel.getHistory().observe(viewLifecycleOwner, Observer<List<String>> { searchTerms ->
+            viewModel.history.observe(viewLifecycleOwner, Observer<List<DatabaseSearchHistory>> { searchTerms ->
                 searchHistoryAdapter.searchTerms = searchTerms
             })
 
             // get popular shows
-            viewModel.getClassics().observe(viewLifecycleOwner, Observer<Classics?> { classicOrNull ->
+            viewModel.classics.observe(viewLifecycleOwner, Observer<Classics?> { classicOrNull ->
                 if (classicOrNull != null) {
                     val classicPodCasts = classicOrNull.classics.firstEpisodes
                     if (classicPodCasts != null && classicPodCasts.isNotEmpty()) {
@@ -439,11 +446,11 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         }
 
         // get list update
-        viewModel.getAuthors().observe(viewLifecycleOwner, Observer<List<Author>> { authorList ->
+        viewModel.authors.observe(viewLifecycleOwner, Observer<List<Author>> { authorList ->
             if (binding.searchInput.text.length >3 || forceSearch) {
                 if (authorList != null) {
                     if (currentlySelectedFilter == binding.selectAll || currentlySelectedFilter == binding.selectAuthors) {
-                        searchResultAdapter.setAuthors(authorList)
+                        searchResultAdapter.authors = authorList
                     }
                     if (authorList.isEmpty()) {
                         binding.hasAuthors = 0
@@ -452,7 +459,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             }
         })
 
-        viewModel.getTotalNumber().observe(viewLifecycleOwner, Observer<Int> { number ->
+        viewModel.totalNumber.observe(viewLifecycleOwner, Observer<Int> { number ->
             binding.hasContents = number
         })
 
@@ -460,7 +467,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         // appended to originalSoundList, so two pages of 20 leave 40 rows in the adapter. Anything
         // that starts a new query must reset currentPage to 0 first, or the new results are
         // appended to the old ones.
-        viewModel.getContents().observe(viewLifecycleOwner, Observer<List<ContentEntity>> { contentList ->
+        viewModel.contents.observe(viewLifecycleOwner, Observer<List<ContentEntity>> { contentList ->
             if (binding.searchInput.text.length >3 || isSpecialSearch() || forceSearch) {
 
                 if (contentList != null) {
@@ -473,12 +480,12 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                         list.addAll(contentList)
                     } else if (currentPage == 0) {
                         list.addAll(contentList)
-                        searchResultAdapter.setContents(contentList)
+                        searchResultAdapter.contents = contentList
                         originalSoundList = contentList
                     } else {
                         list = ArrayList(originalSoundList)
                         list.addAll(contentList)
-                        searchResultAdapter.setContents(list)
+                        searchResultAdapter.contents = list
                         originalSoundList = list
                     }
 
@@ -495,7 +502,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                     if (isSpecialSearch()) {
                         // In alphabet mode the header letter is the first character of the first
                         // title in the merged list.
-                        if (searchResultAdapter.getAlphabet() && !list.isEmpty()) {
+                        if (searchResultAdapter.alphabet && !list.isEmpty()) {
                             updateAlpha(list[0].title.substring(0, 1))
                         }
                     }
@@ -506,7 +513,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             if (this.theme != null) {
                 // Prefers the server's total over the size of the current page. 0 is shown when
                 // neither is known.
-                val totalNumber = viewModel.getTotalNumber().value ?: contentList?.size ?: 0
+                val totalNumber = viewModel.totalNumber.value ?: contentList?.size ?: 0
                 val soundCounter = "${totalNumber} sons"
                 binding.soundCounter = soundCounter
             }
@@ -535,16 +542,16 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             v.isSelected = true
             currentlySelectedFilter = v
 
-            if (viewModel.getContents().value != null) {
-                searchResultAdapter.setContents(viewModel.getContents().value!!)
+            if (viewModel.contents.value != null) {
+                searchResultAdapter.contents = viewModel.contents.value!!
             } else {
-                searchResultAdapter.setContents(ArrayList())
+                searchResultAdapter.contents = ArrayList()
             }
 
-            if (viewModel.getAuthors().value != null) {
-                searchResultAdapter.setAuthors(viewModel.getAuthors().value!!)
+            if (viewModel.authors.value != null) {
+                searchResultAdapter.authors = viewModel.authors.value!!
             } else {
-                searchResultAdapter.setAuthors(ArrayList())
+                searchResultAdapter.authors = ArrayList()
             }
 
             search(binding.searchWord.toString(), false, false)
@@ -558,8 +565,8 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             v.isSelected = true
             currentlySelectedFilter = v
 
-            searchResultAdapter.setContents(viewModel.getContents().value!!)
-            searchResultAdapter.setAuthors(emptyList())
+            searchResultAdapter.contents = viewModel.contents.value!!
+            searchResultAdapter.authors = emptyList()
 
             search(binding.searchWord.toString(), false, false)
 
@@ -575,14 +582,14 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             val series = ArrayList<ContentEntity>()
             // Series are filtered locally from the latest contents before the new search results
             // arrive.
-            for (element in viewModel.getContents().value!!) {
+            for (element in viewModel.contents.value!!) {
                 if (element.actualContentType == ACTUAL_CONTENT_TYPE.SERIE) {
                     series.add(element)
                 }
             }
 
-            searchResultAdapter.setContents(series)
-            searchResultAdapter.setAuthors(emptyList())
+            searchResultAdapter.contents = series
+            searchResultAdapter.authors = emptyList()
 
             search(binding.searchWord.toString(), false, false)
 
@@ -597,14 +604,14 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
             val shows = ArrayList<ContentEntity>()
             // Shows are filtered locally in the same way.
-            for (element in viewModel.getContents().value!!) {
+            for (element in viewModel.contents.value!!) {
                 if (element.actualContentType == ACTUAL_CONTENT_TYPE.SHOW) {
                     shows.add(element)
                 }
             }
 
-            searchResultAdapter.setContents(shows)
-            searchResultAdapter.setAuthors(emptyList())
+            searchResultAdapter.contents = shows
+            searchResultAdapter.authors = emptyList()
 
             search(binding.searchWord.toString(), false, false)
 
@@ -619,8 +626,8 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
             // The authors tab shows only the authors cached from the last result and does not
             // start a new search.
-            searchResultAdapter.setContents(emptyList())
-            searchResultAdapter.setAuthors(viewModel.getAuthors().value!!)
+            searchResultAdapter.contents = emptyList()
+            searchResultAdapter.authors = viewModel.authors.value!!
 
         }
 
@@ -634,7 +641,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             (v as TextView).setTypeface(null, Typeface.BOLD)
             v.isSelected = true
             currentlySelectedFilter = v
-            searchResultAdapter.setAlphabet(false)
+            searchResultAdapter.alphabet = false
             binding.hasAlphabet = false
 
             this@SearchPageFragment.lifecycleScope.launch {
@@ -642,7 +649,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 withContext(Dispatchers.IO) {
                     performSpecialSearch(
                         PAGINATION_PAGE_SIZE,
-                        SORT_TYPE.DATE,
+                        SORT_TYPE.CREATION_DATE,
                         ORDER_TYPE.DESC
                     )
                 }
@@ -661,7 +668,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             (v as TextView).setTypeface(null, Typeface.BOLD)
             v.isSelected = true
             currentlySelectedFilter = v
-            searchResultAdapter.setAlphabet(true)
+            searchResultAdapter.alphabet = true
             binding.hasAlphabet = true
 
             this@SearchPageFragment.lifecycleScope.launch {
@@ -669,7 +676,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 withContext(Dispatchers.IO) {
                     performSpecialSearch(
                         PAGINATION_PAGE_SIZE,
-                        SORT_TYPE.ALPHA,
+                        SORT_TYPE.TITLE,
                         ORDER_TYPE.ASC
                     )
                 }
@@ -688,7 +695,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             (v as TextView).setTypeface(null, Typeface.BOLD)
             v.isSelected = true
             currentlySelectedFilter = v
-            searchResultAdapter.setAlphabet(true)
+            searchResultAdapter.alphabet = true
             binding.hasAlphabet = true
 
             this@SearchPageFragment.lifecycleScope.launch {
@@ -696,7 +703,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 withContext(Dispatchers.IO) {
                     performSpecialSearch(
                         PAGINATION_PAGE_SIZE,
-                        SORT_TYPE.ALPHA,
+                        SORT_TYPE.TITLE,
                         ORDER_TYPE.DESC
                     )
                 }
@@ -727,16 +734,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                             // regular search when no theme or author is set
                             if (!isSpecialSearch()) {
                                 currentPage++
-                                viewModel.search(
-                                    ACTUAL_CONTENT_TYPE.SOUND,
-                                    binding.searchInput.text.toString(),
-                                    currentPage,
-                                    "",
-                                    forceSearch,
-                                    minDuration,
-                                    maxDuration,
-                                    null
-                                )
+                                searchWith(binding.searchInput.text.toString(), forceSearch)
 
                             } else {
                                 // onscroll, refine search parameters cannot be used
@@ -863,8 +861,8 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         // A new query always restarts at page 0 and empties both adapter lists. The next contents
         // result then replaces the list instead of being appended to it.
         currentPage = 0
-        searchResultAdapter.setContents(ArrayList())
-        searchResultAdapter.setAuthors(ArrayList())
+        searchResultAdapter.contents = ArrayList()
+        searchResultAdapter.authors = ArrayList()
 
         // Coming from history, the text is rewritten instead of searching directly. Clearing and
         // appending fire the TextWatcher, and its debounced callback runs the actual search.
@@ -896,16 +894,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
                     withContext(Dispatchers.Main) {
                         if (theme == null && author == null) {
-                            viewModel.search(
-                                ACTUAL_CONTENT_TYPE.SOUND,
-                                s,
-                                0,
-                                "",
-                                forceSearch,
-                                minDuration,
-                                maxDuration,
-                                null
-                            )
+                            searchWith(s, forceSearch)
                         } else {
                             performSpecialSearch(
                                 PAGINATION_PAGE_SIZE,
@@ -916,6 +905,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                     }
 
                 } else {
+                    resetSearchFlags()
                     // fetch default serie suggestions
                     withContext(Dispatchers.IO) {
                         viewModel.getClassMarkedSounds().collect {
@@ -1007,17 +997,17 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
     }
 
     override fun updateProgress(progress: Int) {
-        searchResultAdapter.setCurrentProgress(progress)
+        searchResultAdapter.currentProgress = progress
     }
 
     override fun updateProgress(progress: Int, updateSeekBar: Boolean) {
         logger.info("progress changed : " + progress + " / updateSeekBar : " + updateSeekBar)
-        searchResultAdapter.setCurrentProgress(progress)
+        searchResultAdapter.currentProgress = progress
     }
 
     override fun updatePlayButton(state: Int?) {
         // Buffering counts as playing, so the play state does not flicker while the stream loads.
-        searchResultAdapter.setPlaying((state != null && PlaybackState.STATE_PLAYING == state) || (state != null && PlaybackState.STATE_BUFFERING == state))
+        searchResultAdapter.isPlaying = (state != null && PlaybackState.STATE_PLAYING == state) || (state != null && PlaybackState.STATE_BUFFERING == state)
     }
 
     /**

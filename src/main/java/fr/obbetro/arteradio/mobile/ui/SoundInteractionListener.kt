@@ -21,11 +21,11 @@ interface SoundInteractionListener {
 
     fun openAuthorPage(author:Author, view:View)
 
-    fun addToPlaylist(sound: ContentEntity, v:View)
+    fun addToPlaylist(sound: ContentEntity?, v:View)
     /**
      * This overload also takes the messages to show when the sound is added or removed.
      */
-    fun addToPlaylist(sound: ContentEntity, v:View, textAdded:String, textRemoved:String)
+    fun addToPlaylist(sound: ContentEntity?, v:View, textAdded:String, textRemoved:String)
     fun playFromPlaylist(sound: ContentEntity)
     fun removeFromPlaylist(sound:ContentEntity, v:View)
     fun removeManyFromPlaylist(sounds:List<ContentEntity>)
@@ -46,9 +46,9 @@ interface SoundInteractionListener {
     fun onClickForward30()
     fun onClickBack15()
 
-    fun share(sound: ContentEntity, v:View)
+    fun share(sound: ContentEntity?, v:View)
 
-    fun subscribeSerie(sound: ContentEntity, v:View)
+    fun subscribeSerie(sound: ContentEntity?, v:View)
 
     fun openSerieDetailFull(uuid: String)
 
@@ -61,12 +61,12 @@ interface SoundInteractionListener {
 
     fun openSoundDetailSwipe(uuid: String)
 
-    fun openDetailSwipe(sound: ContentEntity, v:View)
+    fun openDetailSwipe(sound: ContentEntity?, v:View)
 
     /**
      * This variant also passes the whole list the sound was opened from.
      */
-    fun openDetailSwipe(sound: ContentEntity, listAll: DatabasePlayerlist, v:View)
+    fun openDetailSwipe(sound: ContentEntity, listAll: DatabasePlayerlist?, v:View)
     fun openLocalList(sounds: ArrayList<ContentEntity>, searchContext: SEARCHCONTEXT, v:View)
 
     /**

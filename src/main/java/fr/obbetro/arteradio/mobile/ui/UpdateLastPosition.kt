@@ -6,6 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.util.Log
 
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
+import fr.obbetro.arteradio.mobile.repository.getProgress
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +23,7 @@ suspend fun MainActivity.updateLastPosition(
     // The database read runs off the main thread. With no stored position it falls back to 0, the
     // start of the sound.
     withContext(Dispatchers.IO) {
-        position = application.dbInstance().soundmetasdao().getLtoLastPosition(sound.uuid) ?: 0
+        position = (getProgress(sound, this@updateLastPosition)?.progress?.toLong() ?: 0) * 1000
     }
 
     withContext(Dispatchers.Main) {
@@ -55,3 +56,8 @@ suspend fun MainActivity.updateLastPosition(
         }
     }
 }
+
+/**
+ * A sound to open at a given time, in ms (MainActivity.soundToSeekAfterOpening).
+ */
+class SoundToSeek(val seekToTime: Long?)

@@ -7,7 +7,7 @@ import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import kotlin.jvm.internal.Ref
 
 internal fun updatePlaybackStateOnMain(
-    sound: Ref.ObjectRef<ContentEntity>,
+    sound: Ref.ObjectRef<ContentEntity?>,
     activity: MainActivity,
     state: PlaybackStateCompat?
 ) {

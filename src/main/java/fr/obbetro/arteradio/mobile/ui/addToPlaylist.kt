@@ -7,7 +7,7 @@ import fr.obbetro.arteradio.mobile.repository.updatePlaylist
 /* Add sound to the player enqueued as "manually added" sound */
 suspend fun addToPlaylist(sound: ContentEntity, activity: MainActivity) {
     // Set before updatePlaylist, so that call receives the flagged sound.
-    sound.manualAddition = true
+    sound.isManualAddition = true
     val queueId = updatePlaylist(sound, activity, true)
     val controllers = MediaControllerCompat.getMediaController(activity)
     val item = activity.createArteRadioMedia(sound)

@@ -11,7 +11,7 @@ interface listInteractionListener {
      */
     fun preRemoveFromPlaylist(sound:ContentEntity, remove:Boolean)
 
-    fun getPreSelectedFromPlaylist():List<ContentEntity>
+    val preSelectedFromPlaylist:List<ContentEntity>
 
     fun endInteraction()
 }

@@ -31,8 +31,8 @@ class ExplorepageViewModel (application: Application, val activity: MainActivity
     private val homepageRepository = HomepageRepository(getDatabase(application))
 
 
-    val themes: LiveData<DatabaseExplorerThemes> = explorepageRepository.themes
-    val seriesExplorer: LiveData<ArteRadioSeriesExplorer> = explorepageRepository.seriesExplorer
+    val themes: LiveData<DatabaseExplorerThemes?> = explorepageRepository.themes
+    val seriesExplorer: LiveData<ArteRadioSeriesExplorer?> = explorepageRepository.seriesExplorer
     val homepage: LiveData<HomePage> = homepageRepository.homepage
 
 
@@ -92,7 +92,7 @@ class ExplorepageViewModel (application: Application, val activity: MainActivity
      */
     class Factory(val app: Application, val activity: MainActivity) : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(ExplorepageViewModel::class.java)) {
                 return ExplorepageViewModel(app, activity) as T
             }

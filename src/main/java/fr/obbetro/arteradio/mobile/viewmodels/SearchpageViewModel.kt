@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import fr.obbetro.arteradio.mobile.database.getDatabase
 import fr.obbetro.arteradio.mobile.model.v2.ACTUAL_CONTENT_TYPE
 import fr.obbetro.arteradio.mobile.model.v2.Author
+import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.model.v2.ORDER_TYPE
 import fr.obbetro.arteradio.mobile.model.v2.SORT_TYPE
 import fr.obbetro.arteradio.mobile.model.v2.ThesaurusEntry
@@ -20,6 +21,8 @@ import fr.obbetro.arteradio.mobile.ui.MainActivity
 import java.util.logging.Logger
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 class SearchpageViewModel(application: Application, val activity: MainActivity) : AndroidViewModel(application) {
@@ -35,11 +38,19 @@ class SearchpageViewModel(application: Application, val activity: MainActivity) 
     val history = searchpageRepository.history
 
 
+    /**
+     * The sounds of the stored classics collection, offered while no search is typed. Emits once;
+     * empty until the classics are loaded.
+     */
+    fun getClassMarkedSounds(): Flow<List<ContentEntity>> = flow {
+        emit(classics.value?.classics?.firstEpisodes ?: listOf())
+    }
+
     suspend fun reset() {
         searchpageRepository.reset()
     }
 
-    suspend fun search(actualContentType: ACTUAL_CONTENT_TYPE, searchString: String?, pageNumber: Int, theme: String?,
+    suspend fun search(actualContentType: ACTUAL_CONTENT_TYPE?, searchString: String, pageNumber: Int, theme: String?,
                        addToHistory: Boolean, minDuration: Int?, maxDuration: Int?, thesaurusEntriesSlug: String?) {
         // Called before the new requests are issued, so requests from an earlier search are
         // cancelled rather than this one's.
@@ -95,7 +106,7 @@ class SearchpageViewModel(application: Application, val activity: MainActivity) 
 
     class Factory(val app: Application, val activity: MainActivity) : ViewModelProvider.Factory {
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom also accepts a supertype such as ViewModel. Any other class throws.
             if (modelClass.isAssignableFrom(SearchpageViewModel::class.java)) {
                 return SearchpageViewModel(app, activity) as T

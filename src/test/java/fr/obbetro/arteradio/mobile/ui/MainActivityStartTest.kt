@@ -1,5 +1,9 @@
 package fr.obbetro.arteradio.mobile.ui
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import fr.obbetro.arteradio.mobile.R
@@ -17,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.api.StubApiServer
 import unnamed.CookiesPopupDialogFragment
@@ -44,7 +49,7 @@ class MainActivityStartTest {
         assertTrue(popup.dialog!!.isShowing)
 
         popup.dialog!!.findViewById<TextView>(R.id.acceptall).performClick()
-        TestSupport.waitUntil(1_000) { false }
+        shadowOf(Looper.getMainLooper()).idle()
         val prefs = first.get().getSharedPreferences(SHARED_PREF, 0)
         assertEquals(2, prefs.getInt("audience", 1))
         assertEquals(2, prefs.getInt("analyse", 1))
@@ -53,6 +58,21 @@ class MainActivityStartTest {
 
         val second = TestSupport.launchMain().get()
         assertNull(second.supportFragmentManager.findFragmentByTag(TAG_MYCOOKIES))
+    }
+
+    @Test
+    fun theSplashHidesThenTheNotificationPermissionIsAskedOnce() {
+        val first = TestSupport.launchMain()
+        val splash = first.get().findViewById<View>(R.id.splash)
+        assertTrue(TestSupport.waitUntil { splash.visibility == View.GONE })
+        val request = shadowOf(first.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        first.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        first.pause().stop().destroy()
+
+        val second = TestSupport.launchMain().get()
+        assertTrue(TestSupport.waitUntil { second.findViewById<View>(R.id.splash).visibility == View.GONE })
+        assertNull(shadowOf(second).lastRequestedPermission)
     }
 
     @Test

@@ -215,7 +215,7 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
             // Selection for removal is wired only when a list listener was given.
             listInteractionListener?.let { listener: listInteractionListener ->
                 if (newPosition < podcasts.size) {
-                    viewDataBinding.deleteCheckbox.isChecked = listener.getPreSelectedFromPlaylist().contains(sound)
+                    viewDataBinding.deleteCheckbox.isChecked = listener.preSelectedFromPlaylist.contains(sound)
                     viewDataBinding.deleteCheckbox?.setOnCheckedChangeListener { _, b ->
                         listener.preRemoveFromPlaylist(sound, b)
                     }

@@ -30,7 +30,7 @@ class ArteRadioSearchHistoryAdapter(private val listener: SearchInteractionListe
         val holder = ArteRadioSearchHistoryViewHolder(viewDataBinding)
         // Holders never go back to the recycle pool, so each is discarded once it leaves the
         // screen instead of being rebound.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         return holder
     }
 

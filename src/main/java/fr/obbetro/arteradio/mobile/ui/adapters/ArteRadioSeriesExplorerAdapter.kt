@@ -56,7 +56,7 @@ class ArteRadioSeriesExplorerAdapter(private val listener: SoundInteractionListe
             var subs: DatabaseSubs? = null
             // getSub runs on the IO dispatcher and hands its result back through the captured var.
             withContext(Dispatchers.IO) {
-                subs = series[position].uuid.getSub(context as AppCompatActivity)
+                subs = getSub(series[position].uuid, context as AppCompatActivity)
             }
             withContext(Dispatchers.Main) {
                 // The button is selected only when a subscription exists for this series uuid.

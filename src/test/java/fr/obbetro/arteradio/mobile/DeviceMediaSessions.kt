@@ -15,9 +15,10 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
 /**
- * Plays the device's media session service (the system server's part), which Robolectric leaves as
- * an inert proxy (ShadowMediaSessionManager): a session keeps what it is given (flags, state, queue...), its controllers read
- * it back, and their commands reach the session's callback as they do on a device.
+ * Plays the device's media session service (the system server's part), which Robolectric's
+ * ShadowMediaSessionManager leaves as an inert proxy: a session keeps what it is given (flags,
+ * state, queue...), its controllers read it back, and their commands (play, seekTo...) reach the
+ * session's callback as they do on a device.
  */
 object DeviceMediaSessions {
 
@@ -79,7 +80,7 @@ object DeviceMediaSessions {
                 "hashCode" -> System.identityHashCode(self)
                 "equals" -> self === arguments[0]
                 "toString" -> type.simpleName
-                else -> { println("DMS ${type.simpleName}.${method.name} ${arguments.toList()}"); answer(method, arguments) ?: defaultOf(method.returnType) }
+                else -> answer(method, arguments) ?: defaultOf(method.returnType)
             }
         })
     }

@@ -38,7 +38,6 @@ import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import fr.obbetro.arteradio.mobile.model.v2.ThesaurusEntry
 import fr.obbetro.arteradio.mobile.network.BASE_SITE_URL
 import fr.obbetro.arteradio.mobile.repository.addProgress
-import fr.obbetro.arteradio.mobile.repository.completePlayerList
 import fr.obbetro.arteradio.mobile.repository.deleteProgress
 import fr.obbetro.arteradio.mobile.repository.getBookmark
 import fr.obbetro.arteradio.mobile.repository.getSub

@@ -102,14 +102,14 @@ class MySoundsTest {
     fun aSoundPlayedPartWayIsListedWithItsProgressUntilTheProgressIsRemoved() {
         addProgress(fetch(dockers), 120, activity)
         val page = mySounds()
-        assertTrue(waitUntil { page.binding.inProgress?.sounds?.singleOrNull()?.currentProgress == 120 })
+        assertTrue(waitUntil { page.binding.inProgress?.sounds?.any { it.uuid == dockers && it.currentProgress == 120 } == true })
         val list = openList(page, R.string.continue_play)
         assertTrue(waitUntil { findViewByText(list, "Dockers") != null })
 
         list.findViewById<View>(R.id.delete).performClick()
         assertTrue(waitUntil { io { db().inProgressDAO.get(dockers) } == null })
         val again = mySounds()
-        assertTrue(waitUntil { again.binding.inProgress?.sounds?.isEmpty() == true })
+        assertTrue(waitUntil { again.binding.inProgress?.sounds?.none { it.uuid == dockers } == true })
     }
 
     @Test

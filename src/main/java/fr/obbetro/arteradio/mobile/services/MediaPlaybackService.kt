@@ -293,6 +293,14 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                 }
             }
 
+            override fun onRemoveQueueItem(description: MediaDescriptionCompat?) {
+                super.onRemoveQueueItem(description)
+                val queue = mediaSession?.controller?.queue
+                queue?.removeAll { it.description.mediaId == description?.mediaId }
+                mediaSession?.setQueue(queue)
+                logger.warning("onRemoveQueueItem : ${mediaSession?.controller?.queue?.size}")
+            }
+
             override fun onCustomAction(action: String?, extras: Bundle?) {
                 super.onCustomAction(action, extras)
                 when {

@@ -765,10 +765,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     override fun openLocalList(sounds: ArrayList<ContentEntity>, searchContext: SEARCHCONTEXT, v: View) {
         val fragment = SearchPageFragment()
         fragment.setSoundList(sounds, searchContext, this)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frag_container, fragment)
-            .addToBackStack(null)
-            .commit()
+        showOverPage(fragment)
     }
 
     // Details
@@ -821,10 +818,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     override fun openAuthorPage(author: Author, view: View) {
         val fragment = SearchPageFragment()
         fragment.setAuthor(author)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.frag_container, fragment)
-            .addToBackStack(null)
-            .commit()
+        showOverPage(fragment)
     }
 
     /**
@@ -833,6 +827,13 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     override fun openTheme(theme: ThesaurusEntry) {
         val fragment = SearchPageFragment()
         fragment.setTheme(theme)
+        showOverPage(fragment)
+    }
+
+    /**
+     * Shows fragment over the current page; its back button returns to the page.
+     */
+    private fun showOverPage(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .replace(R.id.frag_container, fragment)
             .addToBackStack(null)

@@ -166,7 +166,7 @@ class PlaylistTest {
         listOf(from + 1, from + 2).forEach { list().findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.delete_checkbox).performClick() }
         page()!!.findViewById<View>(R.id.delete_all).performClick()
         val left = reordered.filter { it != reordered[from + 1] && it != reordered[from + 2] }
-        activity.waitFor { stored(activity) == left && shown() == left.drop(1) }
+        activity.waitFor { stored(activity) == left && shown() == left.drop(1) && queue(activity) == left.map { "id_$it" } }
     }
 
     /** Drags the row at position from by its handle onto the row at position to. */

@@ -56,6 +56,23 @@ object TestSupport {
         return condition()
     }
 
+    /**
+     * The exceptions that would end the app's process (uncaught on the main thread, as a coroutine's
+     * are) while block runs, the main looper with it for settleMs.
+     */
+    fun crashesOf(settleMs: Long = 1_000, block: () -> Unit): List<Throwable> {
+        val crashes = mutableListOf<Throwable>()
+        val host = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            block()
+            waitUntil(settleMs) { false }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = host
+        }
+        return crashes
+    }
+
     /** The texts of the shown TextViews under root, in view order. */
     fun visibleTexts(root: View): List<String> {
         if (!root.isShown) return emptyList()

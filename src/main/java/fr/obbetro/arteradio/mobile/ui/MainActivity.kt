@@ -427,6 +427,8 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
      */
     fun setDefaultPlaylistOrRestore(soundToPlay: ContentEntity, soundList: DatabasePlayerlist) {
         if (isPlaylistRestored) return
+        // at once: the home page hands its data over twice, and a second restore would toggle play
+        isPlaylistRestored = true
         lifecycleScope.launch {
             val currentPlayList = Ref.ObjectRef<DatabasePlayerlist>()
             withContext(Dispatchers.IO) {
@@ -596,6 +598,8 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     override fun next() {
+        // nextLoadSound and loadPreviousSound need a current media, which nothing has before a play
+        if (currentMediaId == null) return
         lifecycleScope.launch {
             val sound = withContext(Dispatchers.IO) { nextLoadSound(this@MainActivity) }
             nextPlaySound(this@MainActivity, sound)
@@ -603,6 +607,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     override fun previous() {
+        if (currentMediaId == null) return
         lifecycleScope.launch {
             val sound = Ref.ObjectRef<ContentEntity?>()
             withContext(Dispatchers.IO) { loadPreviousSound(sound, this@MainActivity) }

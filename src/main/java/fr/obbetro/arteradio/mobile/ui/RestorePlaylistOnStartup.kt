@@ -5,6 +5,8 @@ import android.content.Context
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import fr.obbetro.arteradio.mobile.services.currentMediaId
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import kotlin.jvm.internal.Ref
 
@@ -61,6 +63,10 @@ internal suspend fun restorePlaylistOnStartup(
                 }
             }
 
+            // the media service starts it at its saved position (lastPosition), as setLocalSon does
+            val progress = Ref.LongRef()
+            withContext(Dispatchers.IO) { activity.loadLastPosition(soundToRestore, progress) }
+            activity.applyLastPosition(progress, false)
             activity.createPlaylistOnStart(soundToRestore, currentPlayList.element!!)
         }
     }

@@ -24,10 +24,13 @@ import fr.obbetro.arteradio.mobile.services.currentMediaId
 import fr.obbetro.arteradio.mobile.services.lastPosition
 import fr.obbetro.arteradio.mobile.services.oldUri
 import fr.obbetro.arteradio.mobile.services.speed
+import fr.obbetro.arteradio.mobile.viewmodels.lastUpdate_HP
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stub.api.StubApiServer
 import java.io.File
@@ -56,7 +60,14 @@ class PlaybackTest {
 
     @Before
     fun setUp() {
-        // what a new process starts without; the database outlives a test
+        newProcess()
+        runBlocking(Dispatchers.IO) {
+            getDatabase(app).run { playerlistDao.deleteAll(); inProgressDAO.deleteAll(); downloadsDao.deleteAll() }
+        }
+    }
+
+    /** What a new process starts without; the database outlives a test. */
+    private fun newProcess() {
         localSound = MutableLiveData()
         lastReadAddedSound = null
         lastReadListedSound = null
@@ -65,21 +76,21 @@ class PlaybackTest {
         oldUri = null
         lastPosition = 0
         speed = 1f
-        runBlocking(Dispatchers.IO) {
-            getDatabase(app).run { playerlistDao.deleteAll(); inProgressDAO.deleteAll(); downloadsDao.deleteAll() }
-        }
     }
 
     @After
     fun tearDown() {
+        lastUpdate_HP = 0L // the next start fetches the home page (and keeps it) again
         activity.mediaControllerC?.transportControls?.stop()
         waitUntil(500) { false }
     }
 
     /** Starts the app and waits for the start playlist to be queued in the media service. */
-    private fun start() {
-        activity = TestSupport.launchMain().get()
+    private fun start(): ActivityController<MainActivity> {
+        val main = TestSupport.launchMain()
+        activity = main.get()
         assertTrue(waitUntil(20_000) { activity.mediaControllerC?.queue?.isNotEmpty() == true })
+        return main
     }
 
     /** A 120 s file downloaded for the sound. */
@@ -190,5 +201,47 @@ class PlaybackTest {
         assertTrue(SystemClock.uptimeMillis() - clicked < 40_000)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(waitUntil { notifications.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == next.title } })
+    }
+
+    @Test
+    fun nextAndPreviousBeforeAnythingPlayedLeaveTheAppStanding() {
+        start()
+        val player = openPlayer().binding
+        val crashes = TestSupport.crashesOf {
+            player.next.performClick()
+            player.previous.performClick()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertFalse(state()?.state == PlaybackStateCompat.STATE_PLAYING)
+    }
+
+    @Test
+    fun aRestartRestoresThePlaylistOnceWithoutPlayingThenResumesTheSoundFromItsSavedPosition() {
+        download(banner)
+        // with no home page kept, the first start fetches it, and its playlist waits for it
+        runBlocking(Dispatchers.IO) { getDatabase(app).homepageDao.deleteAll() }
+        lastUpdate_HP = 0L
+        val first = start()
+        first.pause().stop().destroy()
+        runBlocking(Dispatchers.IO) {
+            getDatabase(app).run { inProgressDAO.insert(DatabaseInProgress(banner, 30, ContentEntity())); homepageDao.deleteAll() }
+        }
+        app.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE).edit().putString("currentMediaId", "id_$banner").commit()
+        newProcess()
+        // with no home page kept, fetched less than an hour ago, the home page hands over nothing: the
+        // test does, twice in a row
+        activity = TestSupport.launchMain().get()
+        val kept = runBlocking(Dispatchers.IO) { getCurrentPlaylist(activity) }!!
+        repeat(2) { activity.setDefaultPlaylistOrRestore(kept.sounds[0], kept) }
+        assertTrue(waitUntil(20_000) { activity.mediaControllerC?.queue?.isNotEmpty() == true && localSound.value?.uuid == banner })
+        waitUntil(2_000) { false }
+        assertNull(oldUri) // the media service loaded nothing: nothing played
+        assertFalse(state()?.state == PlaybackStateCompat.STATE_PLAYING)
+
+        val clicked = SystemClock.uptimeMillis()
+        play()
+        assertTrue(waitUntil { playingAfter(30_000 - 1) })
+        assertTrue(SystemClock.uptimeMillis() - clicked < 30_000)
+        assertTrue(waitUntil { saved(banner)?.let { it >= 30 } == true })
     }
 }

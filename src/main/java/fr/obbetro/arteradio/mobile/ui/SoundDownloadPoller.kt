@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Ref
 
 class SoundDownloadPoller(private val fragment: DetailSwipeFragment) : Runnable {
     override fun run() {
+        // Once the page has gone there is nothing to follow; the download itself goes on
+        if (!fragment.isAdded) return
         // The download's progress, as the download manager reports it, while the page is shown
         fragment.lifecycleScope.launch {
             val download = Ref.ObjectRef<DatabaseDownload?>()

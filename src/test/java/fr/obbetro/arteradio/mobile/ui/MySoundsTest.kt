@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import fr.obbetro.arteradio.mobile.R
+import fr.obbetro.arteradio.mobile.TestSupport.crashesOf
 import fr.obbetro.arteradio.mobile.TestSupport.findViewByText
 import fr.obbetro.arteradio.mobile.TestSupport.launchMain
 import fr.obbetro.arteradio.mobile.TestSupport.visibleTexts
@@ -141,6 +142,26 @@ class MySoundsTest {
         assertTrue(waitUntil { findViewByText(list, "Dockers") != null })
         list.findViewById<View>(R.id.delete).performClick()
         assertTrue(waitUntil { !file.exists() && io { db().downloadsDao.get(dockers) } == null })
+    }
+
+    @Test
+    fun leavingTheSoundsPageWhileItsDownloadRunsStopsFollowingItAndTheDownloadGoesOn() {
+        soundPage(dockers, "Dockers").binding.download.performClick()
+        assertTrue(waitUntil { io { db().downloadsDao.get(dockers) } != null })
+        val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(manager.getRequest(io { db().downloadsDao.get(dockers) }.sound.downloadId))
+        request.totalSize = 1000
+        request.bytesSoFar = 400
+        request.status = DownloadManager.STATUS_RUNNING
+
+        val crashes = crashesOf { activity.onBackPressed() }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.bottom_sheet_parent) == null)
+
+        request.bytesSoFar = 1000
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        val again = soundPage(dockers, "Dockers")
+        assertTrue(waitUntil { again.binding.download.text.toString() == "Téléchargé" })
     }
 
     @Test

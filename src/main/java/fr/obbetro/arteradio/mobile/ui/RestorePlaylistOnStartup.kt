@@ -70,7 +70,4 @@ internal suspend fun restorePlaylistOnStartup(
             activity.createPlaylistOnStart(soundToRestore, currentPlayList.element!!)
         }
     }
-
-    // Mark playlist as restored
-    activity.isPlaylistRestored = true
 }

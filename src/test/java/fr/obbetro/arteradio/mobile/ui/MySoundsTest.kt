@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDownloadManager
 import stub.api.StubApiServer
 import java.io.File
 import java.time.Duration
@@ -113,20 +114,26 @@ class MySoundsTest {
         assertTrue(waitUntil { again.binding.inProgress?.sounds?.none { it.uuid == dockers } == true })
     }
 
+    /** Taps the page's download button; the device then has 400 of 1000 bytes: its request. */
+    private fun download(page: DetailSwipeFragment): ShadowDownloadManager.ShadowRequest {
+        page.binding.download.performClick()
+        assertTrue(waitUntil { io { db().downloadsDao.get(dockers) } != null })
+        val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        val request = shadowOf(manager.getRequest(io { db().downloadsDao.get(dockers) }.sound.downloadId))
+        request.totalSize = 1000
+        request.bytesSoFar = 400
+        request.status = DownloadManager.STATUS_RUNNING
+        return request
+    }
+
     @Test
     fun aDownloadIsFollowedUntilCompleteListedPlayedFromItsFileThenDeleted() {
         val detail = soundPage(dockers, "Dockers")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) // the page has shown its state
-        detail.binding.download.performClick()
-        assertTrue(waitUntil { io { db().downloadsDao.get(dockers) } != null })
-        val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        val request = shadowOf(manager.getRequest(io { db().downloadsDao.get(dockers) }.sound.downloadId))
+        val request = download(detail)
         assertEquals(fetch(dockers).mediaUrl, request.uri.toString())
 
         // the device downloads: its progress shows, then the sound is downloaded
-        request.totalSize = 1000
-        request.bytesSoFar = 400
-        request.status = DownloadManager.STATUS_RUNNING
         assertTrue(waitUntil { detail.viewModel.dlProgress.value == 40 })
         val file = File(request.destination.path!!)
         file.writeBytes(ByteArray(1000))
@@ -146,13 +153,7 @@ class MySoundsTest {
 
     @Test
     fun leavingTheSoundsPageWhileItsDownloadRunsStopsFollowingItAndTheDownloadGoesOn() {
-        soundPage(dockers, "Dockers").binding.download.performClick()
-        assertTrue(waitUntil { io { db().downloadsDao.get(dockers) } != null })
-        val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        val request = shadowOf(manager.getRequest(io { db().downloadsDao.get(dockers) }.sound.downloadId))
-        request.totalSize = 1000
-        request.bytesSoFar = 400
-        request.status = DownloadManager.STATUS_RUNNING
+        val request = download(soundPage(dockers, "Dockers"))
 
         val crashes = crashesOf { activity.onBackPressed() }
         assertEquals(emptyList<Throwable>(), crashes)

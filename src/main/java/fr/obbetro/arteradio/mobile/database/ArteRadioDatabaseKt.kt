@@ -126,17 +126,19 @@ val MIGRATION_28_29 = object : Migration(28, 29) {
         // read before any insert.
         val cursor = database.query("SELECT * FROM subs")
         val subs = ArrayList<DatabaseSubs>()
-        if (cursor.moveToFirst()) {
-            do {
-                subs.add(DatabaseSubs().also { dbSub ->
-                    dbSub.serieDetails =
-                        v1.toSerieDetails(cursor.getString(2)).migrateToV2()
-                    dbSub.date = cursor.getLong(1)
-                    // The series uuid becomes the key. If two v1 rows share a uuid,
-                    // CONFLICT_REPLACE keeps the last one read.
-                    dbSub.id = dbSub.serieDetails.uuid
-                })
-            } while (cursor.moveToNext())
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                do {
+                    subs.add(DatabaseSubs().also { dbSub ->
+                        dbSub.serieDetails =
+                            v1.toSerieDetails(cursor.getString(2)).migrateToV2()
+                        dbSub.date = cursor.getLong(1)
+                        // The series uuid becomes the key. If two v1 rows share a uuid,
+                        // CONFLICT_REPLACE keeps the last one read.
+                        dbSub.id = dbSub.serieDetails.uuid
+                    })
+                } while (cursor.moveToNext())
+            }
         }
         subs.forEach {
             logger.warning("Migrating subscription : ${it.serieDetails.title}")
@@ -156,13 +158,15 @@ val MIGRATION_28_29 = object : Migration(28, 29) {
         // Column 1 holds the serialized sound. Rows that share a sound uuid collapse into one.
         val cursor = database.query("SELECT * FROM bookmarks")
         val subs = ArrayList<DatabaseBookmarks>()
-        if (cursor.moveToFirst()) {
-            do {
-                subs.add(DatabaseBookmarks().also { dbSub ->
-                    dbSub.sound = v1.toSound(cursor.getString(1)).migrateToV2()
-                    dbSub.id = dbSub.sound.uuid
-                })
-            } while (cursor.moveToNext())
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                do {
+                    subs.add(DatabaseBookmarks().also { dbSub ->
+                        dbSub.sound = v1.toSound(cursor.getString(1)).migrateToV2()
+                        dbSub.id = dbSub.sound.uuid
+                    })
+                } while (cursor.moveToNext())
+            }
         }
         subs.forEach {
             logger.warning("Migrating bookmark : ${it.sound.title}")
@@ -180,13 +184,15 @@ val MIGRATION_28_29 = object : Migration(28, 29) {
     ) {
         val cursor = database.query("SELECT * FROM downloads")
         val subs = ArrayList<DatabaseDownload>()
-        if (cursor.moveToFirst()) {
-            do {
-                subs.add(DatabaseDownload().also { dbSub ->
-                    dbSub.sound = v1.toSound(cursor.getString(1)).migrateToV2()
-                    dbSub.id = dbSub.sound.uuid
-                })
-            } while (cursor.moveToNext())
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                do {
+                    subs.add(DatabaseDownload().also { dbSub ->
+                        dbSub.sound = v1.toSound(cursor.getString(1)).migrateToV2()
+                        dbSub.id = dbSub.sound.uuid
+                    })
+                } while (cursor.moveToNext())
+            }
         }
         subs.forEach {
             logger.warning("Migrating download : ${it.sound.title}")
@@ -206,14 +212,16 @@ val MIGRATION_28_29 = object : Migration(28, 29) {
         // Column 1 is the progress and column 2 the serialized sound.
         val cursor = database.query("SELECT * FROM inprogress")
         val subs = ArrayList<DatabaseInProgress>()
-        if (cursor.moveToFirst()) {
-            do {
-                subs.add(DatabaseInProgress().also { dbSub ->
-                    dbSub.sound = v1.toSound(cursor.getString(2)).migrateToV2()
-                    dbSub.id = dbSub.sound.uuid
-                    dbSub.progress = cursor.getInt(1)
-                })
-            } while (cursor.moveToNext())
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                do {
+                    subs.add(DatabaseInProgress().also { dbSub ->
+                        dbSub.sound = v1.toSound(cursor.getString(2)).migrateToV2()
+                        dbSub.id = dbSub.sound.uuid
+                        dbSub.progress = cursor.getInt(1)
+                    })
+                } while (cursor.moveToNext())
+            }
         }
         subs.forEach {
             logger.warning("Migrating progress : ${it.sound.title}")

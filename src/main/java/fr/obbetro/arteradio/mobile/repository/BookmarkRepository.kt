@@ -2,6 +2,7 @@ package fr.obbetro.arteradio.mobile.repository
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import fr.obbetro.arteradio.mobile.database.getDatabase
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
@@ -12,6 +13,8 @@ import fr.obbetro.arteradio.mobile.model.v2.DatabaseSubs
 import java.util.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
 
 suspend fun getBookmark(sound: ContentEntity?, context: AppCompatActivity): DatabaseBookmarks? {
@@ -59,8 +62,18 @@ suspend fun getAllBookmarks(context: Context): List<DatabaseBookmarks>? {
     val logger = Logger.getLogger("getBookmarks")
     logger.warning("getting bookmarks")
     val db = context.getDatabase()
-    // This returns only the value getAll() holds at this moment, which may be null.
-    return db.bookmarksDao.getAll().value
+    // getAll() is computed once it is observed, so its first value is awaited on the main thread.
+    val all = db.bookmarksDao.getAll()
+    return withContext(Dispatchers.Main) {
+        suspendCoroutine { result ->
+            all.observeForever(object : Observer<List<DatabaseBookmarks>> {
+                override fun onChanged(bookmarks: List<DatabaseBookmarks>?) {
+                    all.removeObserver(this)
+                    result.resume(bookmarks)
+                }
+            })
+        }
+    }
 }
 
 suspend fun getSub(uuid: String, context: AppCompatActivity): DatabaseSubs? {
@@ -207,8 +220,9 @@ suspend fun deleteDownload(sound: ContentEntity?, context: AppCompatActivity) {
         context.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val db = context.getDatabase()
-                // Only the uuid row is removed; an entry stored under legacyId stays.
                 db.downloadsDao.delete(sound.uuid)
+                // older downloads may be stored under the legacy id
+                sound.legacyId?.let { db.downloadsDao.delete(it) }
                 logger.warning("deleting downloads")
             }
         }

@@ -31,16 +31,16 @@ class HomepageRepository(private val database: ArteRadioDatabase) {
             // crashes.
             try {
 
-                // The homepage is fetched before the stored one is deleted, so a failed request
-                // leaves the cached homepage in place.
+                // The homepage and the classics are each fetched before the stored ones are deleted,
+                // so a failed request leaves the cached ones in place.
                 val homepage = ArteRadioNetwork.getServices(context).getHomePage()
                 database.homepageDao.deleteAll()
                 database.homepageDao.insertAll(homepage)
 
-                database.classicsDao.deleteAll()
                 val classics = Classics()
                 classics.classics =
                     ArteRadioNetwork.getServices(context).getCollectionBySlug("nos-incontournables")
+                database.classicsDao.deleteAll()
                 database.classicsDao.insertAll(classics)
 
             } catch (noConnectivityException: NoConnectivityException) {

@@ -60,18 +60,14 @@ suspend fun updatePlaylist(sound: ContentEntity, context: AppCompatActivity, isA
         if (mNewList == null) {
             // send event to crashlytics
             FirebaseCrashlytics.getInstance().recordException(Exception("trying to updatePlaylist with empty list"))
-            // The new list already holds the sound, and the adding branch below inserts it a
-            // second time.
             mNewList = DatabasePlayerlist()
-            mNewList.sounds.add(sound)
         }
         LOGGER.warning("i am in updatePlaylist and current list has ${mNewList.sounds.size} sounds")
         if (isAdding) {
             // find the 1st element that is not a "add later" song, insert the sound before it
             val idx = mNewList.sounds.indexOfFirst { !it.isManualAddition }
-            // indexOfFirst returns -1 when every sound is manual, so the sound then goes to the
-            // head.
-            lastWorkingListIndex = if (idx > 0) idx else 0
+            // indexOfFirst returns -1 when every sound is manual, so the sound then goes last.
+            lastWorkingListIndex = if (idx >= 0) idx else mNewList.sounds.size
             mNewList.sounds.add(lastWorkingListIndex, sound)
         } else {
             // remove sound from list and update DB
@@ -209,9 +205,9 @@ fun getPrevious(currentMediaId: String, context: AppCompatActivity): ContentEnti
                 break
             }
         }
-        // From the first sound, previous wraps to the last one and resets the last-read markers
-        // used by getNext.
-        if (toReturnIndex == 0) {
+        // From the first sound, or from one no longer in the list, previous wraps to the last one
+        // and resets the last-read markers used by getNext.
+        if (toReturnIndex <= 0) {
             toReturnIndex = pl.sounds.size - 1
             // need to reset cache queue management
             lastReadAddedSound = null
@@ -233,10 +229,10 @@ fun getNextSounds(currentAddedMediaId: String?, currentListedMediaId: String?, c
 
     val pl_m = pl.sounds.filter { it.isManualAddition }
     val pl_a = pl.sounds.filter { !it.isManualAddition }
-    // An unknown id makes indexOfFirst return -1, so the whole sublist is returned; a null id
-    // matches the first sound, so only that one is skipped. Manual sounds come before auto sounds
-    // in the result.
-    val i_m = pl_m.indexOfFirst { currentAddedMediaId == null || currentAddedMediaId == "id_${it.uuid}" } + 1
+    // An unknown or null added id makes indexOfFirst return -1, so the whole manual sublist is
+    // returned; a null listed id matches the first sound, so only that one is skipped. Manual
+    // sounds come before auto sounds in the result.
+    val i_m = pl_m.indexOfFirst { currentAddedMediaId == "id_${it.uuid}" } + 1
     val i_a = pl_a.indexOfFirst { currentListedMediaId == null || currentListedMediaId == "id_${it.uuid}" } + 1
     LOGGER.warning("getNextSounds from $currentAddedMediaId and $currentListedMediaId")
 
@@ -257,14 +253,14 @@ suspend fun completePlayerList(context: MainActivity, howMany: Int) {
     val newSounds: MutableList<ContentEntity> = ArrayList()
     // A last sound missing from alluuids gives -1 here, so fetching restarts at alluuids[0].
     val initialIdx = pl.alluuids.indexOf(pl.sounds.last().uuid) + 1
-    // nextIdx is clamped to the last index and the range below is inclusive. With 10 uuids, last
-    // sound at 3 and howMany 5, indexes 4..9 are fetched, which is 6 sounds.
-    val nextIdx = minOf(howMany + initialIdx, pl.alluuids.size - 1)
+    // nextIdx is clamped to the size and the range below excludes it. With 10 uuids, last sound
+    // at 3 and howMany 5, indexes 4..8 are fetched, which is 5 sounds.
+    val nextIdx = minOf(howMany + initialIdx, pl.alluuids.size)
     if (initialIdx >= pl.alluuids.size) {
         ContentEntityGetterHelper.isLoading = false
         return
     }
-    for (i in initialIdx..nextIdx) {
+    for (i in initialIdx until nextIdx) {
         val next = ContentEntityGetterHelper.getSoundsPlayInfoByUuid(pl.alluuids[i], context)
         if (next != null) newSounds.add(next)
     }

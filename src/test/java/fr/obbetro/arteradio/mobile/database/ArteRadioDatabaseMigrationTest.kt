@@ -59,10 +59,10 @@ class ArteRadioDatabaseMigrationTest {
         io {
             assertEquals(29, db.openHelper.readableDatabase.version)
             // Each v1 row is keyed by its sound's (or series') old numeric id in the v2 table.
-            db.bookmarksDao.get("42").sound.let { assertEquals("Le phare" to "42", it.title to it.legacyId) }
-            assertEquals("le-phare", db.downloadsDao.get("42").sound.slug)
-            assertEquals(95, db.inProgressDAO.get("42").progress)
-            db.subsDao.get("7").let { assertEquals(1234L to "Nuits blanches", it.date to it.serieDetails.title) }
+            db.bookmarksDao.get("42")!!.sound.let { assertEquals("Le phare" to "42", it.title to it.legacyId) }
+            assertEquals("le-phare", db.downloadsDao.get("42")!!.sound.slug)
+            assertEquals(95, db.inProgressDAO.get("42")!!.progress)
+            db.subsDao.get("7")!!.let { assertEquals(1234L to "Nuits blanches", it.date to it.serieDetails.title) }
             // The v1 tables keep their rows, read through the v1 DAOs; the playlist is not copied.
             assertEquals(phare, db.getBookmarksDao_v1().get(4).sound)
             assertEquals(phare, db.getDownloadsDao_v1().get(2).sound)

@@ -17,7 +17,10 @@ import fr.obbetro.arteradio.mobile.model.v2.HomeBlock
 import fr.obbetro.arteradio.mobile.model.v2.HomeBlockType
 import fr.obbetro.arteradio.mobile.model.v2.HomePage
 import fr.obbetro.arteradio.mobile.model.v2.ThesaurusEntry
+import fr.obbetro.arteradio.mobile.repository.getAllBookmarks
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -79,14 +82,18 @@ class ArteRadioDatabaseTest {
         }
         val titles = mapOf("a" to "A2", "b" to "B")
         assertEquals(titles, db.bookmarksDao.getAll().await()!!.associate { it.id to it.sound.title })
+        var bookmarks: List<DatabaseBookmarks>? = null
+        MainScope().launch { bookmarks = getAllBookmarks(RuntimeEnvironment.getApplication()) }
+        repeat(500) { if (bookmarks == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(titles, bookmarks!!.associate { it.id to it.sound.title })
         assertEquals(titles, db.downloadsDao.getAll().await()!!.associate { it.id to it.sound.title })
         assertEquals(mapOf("a" to 20, "b" to 10), db.inProgressDAO.getAll().await()!!.associate { it.id to it.progress })
         assertEquals(mapOf("a" to 3L, "b" to 2L), db.subsDao.getAll().await()!!.associate { it.id to it.date })
         io {
-            assertEquals(sound("a", "A2"), db.bookmarksDao.get("a").sound)
-            assertEquals("A2", db.downloadsDao.get("a").sound.title)
-            assertEquals(20, db.inProgressDAO.get("a").progress)
-            assertEquals("A2", db.subsDao.get("a").serieDetails.title)
+            assertEquals(sound("a", "A2"), db.bookmarksDao.get("a")!!.sound)
+            assertEquals("A2", db.downloadsDao.get("a")!!.sound.title)
+            assertEquals(20, db.inProgressDAO.get("a")!!.progress)
+            assertEquals("A2", db.subsDao.get("a")!!.serieDetails.title)
             db.bookmarksDao.delete("a")
             db.downloadsDao.delete("a")
             db.inProgressDAO.delete("a")
@@ -95,7 +102,7 @@ class ArteRadioDatabaseTest {
             assertNull(db.downloadsDao.get("a"))
             assertNull(db.inProgressDAO.get("a"))
             assertNull(db.subsDao.get("a"))
-            assertEquals("B", db.bookmarksDao.get("b").sound.title)
+            assertEquals("B", db.bookmarksDao.get("b")!!.sound.title)
             db.bookmarksDao.deleteAll()
             db.downloadsDao.deleteAll()
             db.inProgressDAO.deleteAll()

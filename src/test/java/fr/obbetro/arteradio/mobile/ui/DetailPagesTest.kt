@@ -1,6 +1,7 @@
 package fr.obbetro.arteradio.mobile.ui
 
 import android.content.Intent
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import com.google.firebase.messaging.FirebaseMessaging
@@ -67,6 +68,8 @@ class DetailPagesTest {
         assertSame(page, sheet())
         assertEquals("L'heure bleue", page.viewModel.soundLive?.value?.title)
         assertTrue(page.listSound!!.sounds.map { it.title }.containsAll(listOf("Minuit passé", "Quatre heures du matin")))
+        // the system keeps the page, its sound and list with their authors and images, in a parcel
+        Parcel.obtain().run { writeBundle(page.requireArguments()); recycle() }
     }
 
     @Test

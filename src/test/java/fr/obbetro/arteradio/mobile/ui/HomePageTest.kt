@@ -3,9 +3,12 @@ package fr.obbetro.arteradio.mobile.ui
 import android.widget.TextView
 import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.TestSupport
+import fr.obbetro.arteradio.mobile.database.await
+import fr.obbetro.arteradio.mobile.database.getDatabase
 import fr.obbetro.arteradio.mobile.model.v2.HomeBlockType
 import fr.obbetro.arteradio.mobile.model.v2.HomePage
 import fr.obbetro.arteradio.mobile.network.ArteRadioNetwork
+import fr.obbetro.arteradio.mobile.repository.HomepageRepository
 import fr.obbetro.arteradio.mobile.viewmodels.lastUpdate_HP
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import kotlin.concurrent.thread
 import stub.api.StubApiServer
 
 /** The home page, from MainActivity's start against the stub content API. */
@@ -62,5 +66,21 @@ class HomePageTest {
         assertTrue(TestSupport.waitUntil { message.isShown && message.text == noNetwork })
         assertTrue(TestSupport.waitUntil { homeTexts(activity).contains(banner) })
         assertEquals(requests, StubApiServer.requestCount())
+    }
+
+    @Test
+    fun aRefreshThatLosesTheNetworkAfterTheHomePageKeepsTheCachedClassics() {
+        val activity = TestSupport.launchMain().get()
+        val classics = activity.getDatabase().classicsDao.getClassics()
+        assertTrue(TestSupport.waitUntil { classics.await()?.classics?.slug == "nos-incontournables" })
+
+        // the home page answers, then the network is gone before the classics are asked for
+        StubApiServer.setResponseDelayMillis(2_000)
+        val requests = StubApiServer.requestCount()
+        val refresh = thread { runBlocking { HomepageRepository(activity.getDatabase()).refreshHomepage(activity) } }
+        assertTrue(TestSupport.waitUntil { StubApiServer.requestCount() > requests })
+        TestSupport.goOffline()
+        refresh.join()
+        assertEquals("nos-incontournables", classics.await()?.classics?.slug)
     }
 }

@@ -12,6 +12,7 @@ import fr.obbetro.arteradio.mobile.TestSupport.launchMain
 import fr.obbetro.arteradio.mobile.TestSupport.visibleTexts
 import fr.obbetro.arteradio.mobile.TestSupport.waitUntil
 import fr.obbetro.arteradio.mobile.database.getDatabase
+import fr.obbetro.arteradio.mobile.model.v2.DatabaseDownload
 import fr.obbetro.arteradio.mobile.network.ArteRadioNetwork
 import fr.obbetro.arteradio.mobile.repository.addProgress
 import fr.obbetro.arteradio.mobile.repository.addSub
@@ -119,7 +120,7 @@ class MySoundsTest {
         page.binding.download.performClick()
         assertTrue(waitUntil { io { db().downloadsDao.get(dockers) } != null })
         val manager = shadowOf(activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        val request = shadowOf(manager.getRequest(io { db().downloadsDao.get(dockers) }.sound.downloadId))
+        val request = shadowOf(manager.getRequest(io { db().downloadsDao.get(dockers) }!!.sound.downloadId))
         request.totalSize = 1000
         request.bytesSoFar = 400
         request.status = DownloadManager.STATUS_RUNNING
@@ -152,6 +153,18 @@ class MySoundsTest {
     }
 
     @Test
+    fun anOlderDownloadKeptUnderTheSoundsLegacyIdIsDeletedFromTheDownloadsList() {
+        val sound = fetch(dockers)
+        io { db().downloadsDao.insert(DatabaseDownload(sound.legacyId!!, sound)) }
+        val list = openList(mySounds(), R.string.downloads)
+        assertTrue(waitUntil { findViewByText(list, "Dockers") != null })
+        list.findViewById<View>(R.id.delete).performClick()
+        assertTrue(waitUntil { io { db().downloadsDao.get(sound.legacyId!!) } == null })
+        val page = soundPage(dockers, "Dockers")
+        assertTrue(waitUntil { page.binding.download.text.toString() == "Télécharger" })
+    }
+
+    @Test
     fun leavingTheSoundsPageWhileItsDownloadRunsStopsFollowingItAndTheDownloadGoesOn() {
         val request = download(soundPage(dockers, "Dockers"))
 
@@ -179,7 +192,7 @@ class MySoundsTest {
         val page = mySounds()
         val grid = page.binding.subscriptions.listRecycler
         assertTrue(waitUntil { grid.findViewById<TextView>(R.id.bullet)?.let { it.isShown && it.text.toString() == "1" } == true })
-        assertEquals(1, io { db().subsDao.get(serieUuid) }.serieDetails.unread)
+        assertEquals(1, io { db().subsDao.get(serieUuid) }!!.serieDetails.unread)
 
         page.binding.params.performClick()
         assertTrue(waitUntil { activity.currentPageName == TAG_MYPARAMS })

@@ -244,4 +244,16 @@ class PlaybackTest {
         assertTrue(SystemClock.uptimeMillis() - clicked < 30_000)
         assertTrue(waitUntil { saved(banner)?.let { it >= 30 } == true })
     }
+
+    @Test
+    fun previousFromASoundNoLongerInThePlaylistPlaysThePlaylistsLastSound() {
+        start()
+        play()
+        val current = runBlocking(Dispatchers.IO) { getCurrentPlaylist(activity) }!!.sounds[0]
+        runBlocking(Dispatchers.IO) { removeFromPlaylist(current, activity) }
+        val last = { runBlocking(Dispatchers.IO) { getCurrentPlaylist(activity) }!!.sounds.last().uuid }
+        val crashes = TestSupport.crashesOf { openPlayer().binding.previous.performClick() }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(waitUntil { currentMediaId == "id_${last()}" })
+    }
 }

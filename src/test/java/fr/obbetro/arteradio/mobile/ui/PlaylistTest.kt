@@ -12,7 +12,10 @@ import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.TestSupport
 import fr.obbetro.arteradio.mobile.TestSupport.waitUntil
 import fr.obbetro.arteradio.mobile.database.getDatabase
+import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
+import fr.obbetro.arteradio.mobile.repository.completePlayerList
 import fr.obbetro.arteradio.mobile.repository.getCurrentPlaylist
+import fr.obbetro.arteradio.mobile.repository.updatePlaylistInDb
 import fr.obbetro.arteradio.mobile.ui.adapters.ArteRadioPlaylistAdapter
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -188,5 +191,30 @@ class PlaylistTest {
         send(MotionEvent.ACTION_DOWN, 0f)
         (1..6).forEach { send(MotionEvent.ACTION_MOVE, distance * it / 5) }
         send(MotionEvent.ACTION_UP, distance * 6 / 5)
+    }
+
+    @Test
+    fun soundsAddedWhileNoPlaylistIsKeptAreKeptOnceEachInTheOrderAdded() {
+        val activity = start().get()
+        runBlocking(Dispatchers.IO) { getDatabase(activity).playerlistDao.deleteAll() }
+        val added = listOf("01", "03").map { "50000000-0000-4000-8000-0000000000$it" }
+        added.forEach { sound ->
+            addButton(activity, sound).performClick()
+            activity.waitFor { stored(activity)?.contains(sound) == true }
+        }
+        assertEquals(added, stored(activity))
+    }
+
+    @Test
+    fun loadingMoreSoundsAddsAsManyAsAskedFor() {
+        val activity = start().get()
+        val first = stored(activity)!![0]
+        val next = listOf("01", "03", "04").map { "50000000-0000-4000-8000-0000000000$it" }
+        runBlocking(Dispatchers.IO) {
+            val sound = getCurrentPlaylist(activity)!!.sounds[0]
+            updatePlaylistInDb(DatabasePlayerlist(sounds = arrayListOf(sound), alluuids = (listOf(first) + next).toMutableList()), activity)
+            completePlayerList(activity, 2)
+        }
+        assertEquals(listOf(first) + next.take(2), stored(activity))
     }
 }

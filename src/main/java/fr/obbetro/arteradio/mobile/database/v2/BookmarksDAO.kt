@@ -18,7 +18,7 @@ interface BookmarksDAO {
     @Query("SELECT * FROM Bookmarks")
     fun getAll(): LiveData<List<DatabaseBookmarks>>
     @Query("SELECT * FROM Bookmarks WHERE id LIKE :idToGet")
-    fun get(idToGet: String): DatabaseBookmarks
+    fun get(idToGet: String): DatabaseBookmarks?
     @Query("DELETE FROM bookmarks WHERE id = :idToDelete")
     fun delete(idToDelete: String)
     @Query("DELETE FROM Bookmarks")

@@ -18,7 +18,7 @@ interface DownloadDAO {
     @Query("SELECT * FROM DOWNLOAD")
     fun getAll(): LiveData<List<DatabaseDownload>>
     @Query("SELECT * FROM DOWNLOAD WHERE id LIKE :idToGet")
-    fun get(idToGet: String): DatabaseDownload
+    fun get(idToGet: String): DatabaseDownload?
     @Query("DELETE FROM DOWNLOAD WHERE id = :idToDelete")
     fun delete(idToDelete: String)
     @Query("DELETE FROM DOWNLOAD")

@@ -18,7 +18,7 @@ interface InProgressDAO {
      * single lookup.
      */
     @Query("SELECT * FROM INPROGRESS WHERE id LIKE :idToGet")
-    fun get(idToGet: String): DatabaseInProgress
+    fun get(idToGet: String): DatabaseInProgress?
     @Query("DELETE FROM INPROGRESS WHERE id = :idToDelete")
     fun delete(idToDelete: String)
     @Query("DELETE FROM INPROGRESS")

@@ -20,7 +20,7 @@ interface SubsDAO {
     @Query("SELECT * FROM subs")
     fun getAll(): LiveData<List<DatabaseSubs>>
     @Query("SELECT * FROM subs WHERE id LIKE :idToGet")
-    fun get(idToGet: String): DatabaseSubs
+    fun get(idToGet: String): DatabaseSubs?
     @Query("DELETE FROM subs WHERE id = :idToDelete")
     fun delete(idToDelete: String)
     @Query("DELETE FROM subs")

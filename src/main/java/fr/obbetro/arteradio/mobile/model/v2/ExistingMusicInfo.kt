@@ -1,5 +1,7 @@
 package fr.obbetro.arteradio.mobile.model.v2
 
+import java.io.Serializable
+
 /**
  * Unlike the other models, no property has a default, so every field must be supplied.
  */
@@ -14,5 +16,5 @@ data class ExistingMusicInfo(
     var durationOfUseInSeconds: Int,
     var commercialReference: String,
     var commercialBarcode: String,
-) {
+) : Serializable {
 }

@@ -1,5 +1,7 @@
 package fr.obbetro.arteradio.mobile.model.v2
 
+import java.io.Serializable
+
 /**
  * As a data class, equality compares all eight properties, not only uuid.
  */
@@ -12,5 +14,5 @@ data class Image(
     var size: Int,
     var contentType: String,
     var contentLanguage: String?
-){
+) : Serializable {
 }

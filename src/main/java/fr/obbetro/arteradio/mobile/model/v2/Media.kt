@@ -1,5 +1,7 @@
 package fr.obbetro.arteradio.mobile.model.v2
 
+import java.io.Serializable
+
 /**
  * Equality covers every field, so the same uuid with a different size is unequal.
  */
@@ -12,4 +14,4 @@ data class Media (
     var size: Int,
     var contentType: String,
     var contentLanguage: String?
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package fr.obbetro.arteradio.mobile.model.v2
 
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -7,4 +8,4 @@ import java.util.Date
  */
 data class Publication(
     var firstStartDate: Date
-)
+) : Serializable

@@ -72,8 +72,10 @@ class MediaDownloaderHelper {
         // True whenever DownloadManager still holds a row for the id, whatever its status,
         // including failed or paused.
         if(c != null && c.count > 0) {
+            c.close()
             return true;
         } else {
+            c?.close()
             return false;
         }
     }
@@ -87,6 +89,7 @@ class MediaDownloaderHelper {
 
             var bytesSoFar = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             var total = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+            c.close()
 
             logger.warning("SO FAR : $bytesSoFar")
             logger.warning("TOTAL : $total")
@@ -95,6 +98,7 @@ class MediaDownloaderHelper {
             // bytes (NaN) and Long.MAX_VALUE otherwise (Infinity).
             return (bytesSoFar.toFloat() / total * 100).toLong()
         }else{
+            c?.close()
             return 0
         }
     }
@@ -102,7 +106,8 @@ class MediaDownloaderHelper {
     fun queryStatus(soundId: Long) {
         val mgr = this.mgr!!
         val c = mgr.query(DownloadManager.Query().setFilterById(soundId))
-        if (c == null) {
+        if (c == null || c.count == 0) {
+            c?.close()
             logger.warning("DOWNLOAD NOT FOUND : $soundId")
         } else {
             c.moveToFirst()
@@ -127,6 +132,7 @@ class MediaDownloaderHelper {
             logger.warning("COLUMN_REASON: " + c.getInt(c.getColumnIndex(DownloadManager.COLUMN_REASON)))
 
             logger.warning(statusMessage(c))
+            c.close()
 
         }
     }

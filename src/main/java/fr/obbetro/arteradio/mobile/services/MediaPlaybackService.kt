@@ -118,7 +118,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
         playerNotificationManager.setBadgeIconType(NotificationCompat.BADGE_ICON_LARGE)
 
         mMediaPlayer.addListener(this)
-        mMediaPlayer.setWakeMode(C.WAKE_MODE_LOCAL)
+        mMediaPlayer.setWakeMode(C.WAKE_MODE_NETWORK)
         mMediaPlayer.volume = 1.0F
 
 
@@ -251,6 +251,9 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
     override fun onDestroy() {
         super.onDestroy()
         job.cancel()
+        stopPlaybackStateUpdate()
+        playerNotificationManager.setPlayer(null)
+        mMediaPlayer.release()
         mediaSession?.release()
     }
 
@@ -384,9 +387,9 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                                     play()
                                 }
                                 oldUri = item?.mediaUri
+                                setMediaPlaybackState(PlaybackStateCompat.STATE_PLAYING)
+                                updateCurrentPosition()
                             }
-                            setMediaPlaybackState(PlaybackStateCompat.STATE_PLAYING)
-                            updateCurrentPosition()
                         }
                     }
                 } catch (ex: Exception) {
@@ -499,6 +502,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
         logger.warning("stopAll")
         mMediaPlayer.stop()
         mMediaPlayer.release()
+        stopPlaybackStateUpdate()
         playerNotificationManager.setPlayer(null)
         mediaSession?.isActive = false
         setMediaPlaybackState(PlaybackStateCompat.STATE_STOPPED)
@@ -606,9 +610,10 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                 if (queue == null || queue.size == 0) {
                     logger.warning("MediaPlayer queue empty, autostop called")
                     autostop()
+                    return
                 }
                 scope.launch {
-                    val next = getNext(currentMediaId!!, this@MediaPlaybackService)
+                    val next = getNext(currentMediaId!!, this@MediaPlaybackService) ?: return@launch
                     val mediaId = "id_${next?.uuid}"
                     mediaSession?.controller?.transportControls?.playFromMediaId(mediaId, null)
                 }

@@ -256,4 +256,21 @@ class PlaybackTest {
         assertEquals(emptyList<Throwable>(), crashes)
         assertTrue(waitUntil { currentMediaId == "id_${last()}" })
     }
+
+    @Test
+    fun stopWhilePlayingStaysStopped() {
+        start()
+        play()
+        activity.mediaControllerC!!.transportControls.stop()
+        waitUntil(1_000) { false }
+        assertEquals(PlaybackStateCompat.STATE_STOPPED, state()?.state)
+    }
+
+    @Test
+    fun playingASoundNotQueuedPlaysNothing() {
+        start()
+        activity.mediaControllerC!!.transportControls.playFromMediaId("id_unknown", null)
+        waitUntil(1_000) { false }
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state()?.state)
+    }
 }

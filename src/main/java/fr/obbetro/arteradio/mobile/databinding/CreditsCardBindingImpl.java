@@ -130,7 +130,7 @@ public class CreditsCardBindingImpl extends CreditsCardBinding  {
                 // With a null credit both strings stay null, and all five views receive null text.
                 if (credit != null) {
                     credName = credit.component1();
-                    credFunction = credit.component1();
+                    credFunction = credit.getProfession().getLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

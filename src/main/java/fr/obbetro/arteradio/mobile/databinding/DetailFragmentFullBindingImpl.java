@@ -262,8 +262,8 @@ public class DetailFragmentFullBindingImpl extends DetailFragmentFullBinding imp
                         // read serie.subtitle
                         subtitle = serie.getSubtitle();
                     }
-                    // read serie != null ? View.GONE : View.VISIBLE
-                    serieNullGONEVISIBLE = ((serieNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    // read serie.subtitle != null ? View.VISIBLE : View.GONE
+                    serieNullGONEVISIBLE = ((subtitle != null) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if (serie != null) {
                     // read serie.squaredImage
@@ -357,7 +357,7 @@ public class DetailFragmentFullBindingImpl extends DetailFragmentFullBinding imp
         // batch finished
         if ((dirtyFlags & 0x50L) != 0) {
             BindingUtilsKt.loadImageBlurred(this.mboundView1, blurredImageUrl);
-            // The subtitle is GONE whenever a serie is set and VISIBLE when it is null.
+            // The subtitle is VISIBLE when the serie has one and GONE otherwise.
             this.sonjourSubtitle.setVisibility(serieNullGONEVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sonjourSubtitle, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sonjourTitle, title);

@@ -208,7 +208,7 @@ fun loadTextInfo(textView: TextView, techInfo: List<Credit>?, isLeft: Boolean) {
                 if (initValue.isNotBlank()) {
                     initValue += ", "
                 }
-                initValue += staff.firstName ?: " ${staff.lastName}" ?: ""
+                initValue += (staff.firstName ?: "") + " ${staff.lastName ?: ""}"
             }
             techInfoFormatted.append(initValue)
             techInfoFormatted.append("<br><br>")
@@ -226,7 +226,7 @@ fun loadHtml(textView: TextView, textHtml: String?) {
 @BindingAdapter("textHtmlWithQuotes")
 fun loadHtmlWithQuotes(textView: TextView, textHtml: String?) {
     // The text is wrapped in French guillemets with inner spaces before HTML parsing.
-    loadHtml(textView, "\u00ab ${textHtml} \u00bb")
+    loadHtml(textView, textHtml?.let { "\u00ab ${it} \u00bb" })
 }
 
 @BindingAdapter("textHtmlSetMaxLines")
@@ -422,6 +422,10 @@ fun loadAuthorPrefix(textView: TextView, serie: ContentEntity) {
     when {
         serie.authorsName?.isNotBlank() ?: false -> {
             textView.text = "Par ${serie.authorsName}"
+            // A recycled view may have been hidden by the branch below.
+            textView.minHeight = 0
+            textView.maxHeight = Int.MAX_VALUE
+            textView.visibility = View.VISIBLE
         }
         else -> {
             // Both zero height and GONE are set when authors are null or blank, so the view takes

@@ -60,8 +60,9 @@ internal suspend fun createArteRadioMedia(
                 activity.showNotification(updateVersionString)
             } catch (e: CancelledException) {
                 // Do nothing
-            } catch (ignored: CancellationException) {
-                // Do nothing
+            } catch (e: CancellationException) {
+                // The coroutine was cancelled: stop here rather than build a description
+                throw e
             } catch (e: Exception) {
                 // Unexpected errors are recorded in Crashlytics, and the user is asked to retry
                 // later.

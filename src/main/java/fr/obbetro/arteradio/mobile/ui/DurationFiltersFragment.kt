@@ -16,8 +16,8 @@ import fr.obbetro.arteradio.mobile.databinding.SearchDurationsBinding
 import java.util.logging.Logger
 
 class DurationFiltersFragment(
-    var searchInteractionListener: SearchInteractionListener,
-    val selectedEntry: String
+    var searchInteractionListener: SearchInteractionListener? = null,
+    val selectedEntry: String = ""
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: SearchDurationsBinding
@@ -46,6 +46,7 @@ class DurationFiltersFragment(
         // Set before returning the root, so the first bind already has the listener and the
         // selected duration.
         binding.callback = this.searchInteractionListener
+            ?: parentFragmentManager.findFragmentById(R.id.frag_container) as? SearchInteractionListener
         binding.selectedEntry = this.selectedEntry
         return binding.root
     }

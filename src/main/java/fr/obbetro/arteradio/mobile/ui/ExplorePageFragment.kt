@@ -34,6 +34,7 @@ import java.util.logging.Logger
 class ExplorePageFragment : Fragment() {
     private val logger = Logger.getLogger("ExplorePageFragment")
     private lateinit var binding: ExplorepageFragmentBinding
+    private var localSoundListener: LocalSoundListener? = null
 
     /**
      * Lazily initialize our [ExplorepageViewModel].
@@ -42,7 +43,7 @@ class ExplorePageFragment : Fragment() {
         // Throws if the fragment is not attached. It is first read in onCreateView, so the
         // activity is always present by then.
         ViewModelProvider(this, ExplorepageViewModel.Factory(activity?.application ?: throw IllegalArgumentException("You can only access the viewModel after onActivityCreated()"), activity as MainActivity))
-            .get(ExplorepageViewModel::class.java)
+            .get(ExplorepageViewModel::class.java).also { it.activity = activity as MainActivity }
     }
 
     private lateinit var viewModelSeriesExplorerAdapter: ArteRadioSeriesExplorerAdapter
@@ -53,11 +54,12 @@ class ExplorePageFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        (activity as? MainActivity)?.setLocalSoundListener(object: LocalSoundListener {
+        localSoundListener = object: LocalSoundListener {
             override fun localSoundChanged() {
                 viewModelPodcastAdapter.notifyDataSetChanged()
             }
-        })
+        }
+        (activity as? MainActivity)?.setLocalSoundListener(localSoundListener!!)
 
         // The adapters are created here because onCreateView assigns them to the recyclers. The
         // casts throw ClassCastException unless the host activity implements these listeners and
@@ -66,6 +68,11 @@ class ExplorePageFragment : Fragment() {
         viewModelPodcastAdapter = ArteRadioEpisodeAdapter((activity as SoundInteractionListener),(activity as MainActivity))
         viewModelThemeAdapter = ArteRadioThemesAdapter((activity as ThemeInteractionListener))
 
+    }
+
+    override fun onDetach() {
+        localSoundListener?.let { (activity as? MainActivity)?.removeLocalSoundListener(it) }
+        super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

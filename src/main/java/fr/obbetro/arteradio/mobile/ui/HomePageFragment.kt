@@ -45,7 +45,7 @@ class HomePageFragment : Fragment(), ProgressListener {
         ViewModelProvider(
             this, HomepageViewModel.Factory(activity.application, activity as MainActivity)
         )
-            .get(HomepageViewModel::class.java)
+            .get(HomepageViewModel::class.java).also { it.activity = activity as MainActivity }
     }
     private var fcmShowCounter = 0
 
@@ -386,6 +386,8 @@ class HomePageFragment : Fragment(), ProgressListener {
     }
 
     override fun updatePlayButton(state: Int?) {
+        // Attached but without its view yet, there is no button to update.
+        if (!this::binding.isInitialized) return
         // Buffering counts as playing so the button does not flicker while loading; a null state
         // counts as not playing.
         val isPlaying = state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING

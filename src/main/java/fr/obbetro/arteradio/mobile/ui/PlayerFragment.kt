@@ -212,7 +212,7 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
                     if (progress != null) {
                         // Stored progress is in seconds, while updateProgress expects
                         // milliseconds.
-                        updateProgress(progress.progress * 1000)
+                        withContext(Dispatchers.Main) { updateProgress(progress.progress * 1000) }
                     }
                 }
             }

@@ -91,9 +91,9 @@ fun MainActivity.createPlaylistFromContext(
                     return@withContext
                 }
 
-                // The requested content plays first, else the first sound; index 0 is safe after
-                // the check above.
-                val selectedSound: ContentEntity = content ?: soundList.sounds[0]
+                // The requested sound plays first, else the first sound (also for a collection);
+                // index 0 is safe after the check above.
+                val selectedSound: ContentEntity = content?.takeIf { it.contentType == CONTENT_TYPE.SOUND } ?: soundList.sounds[0]
                 lastReadListedSound = selectedSound
                 lastReadAddedSound = null
 

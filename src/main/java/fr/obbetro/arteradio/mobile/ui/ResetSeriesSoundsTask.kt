@@ -38,11 +38,11 @@ class ResetSeriesSoundsTask(
             }
 
             // Episode details come from a second request whose end index is capped by MAX_SOUNDS
-            // and by the list size less one.
+            // and by the list size.
             bonusSound?.allEpisodesUuids?.let { allUuids ->
                 fragment.dynamicSoundList.sounds.addAll(
                     ContentEntityGetterHelper.getSoundsDetailsByUuidList(allUuids.subList(0, 
-                        MAX_SOUNDS.coerceAtMost(allUuids.size - 1)),
+                        MAX_SOUNDS.coerceAtMost(allUuids.size)),
                         fragment.requireActivity() as MainActivity)
                 )
             }

@@ -65,6 +65,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
     internal lateinit var searchResultAdapter: ArteRadioSearchResultAdapter
     private lateinit var searchHistoryAdapter: ArteRadioSearchHistoryAdapter
     private lateinit var classicPodcastAdapter: ArteRadioPodcastAdapter
+    private var localSoundListener: LocalSoundListener? = null
     /**
      * Set by the last non-history search. While true, queries of 3 characters or fewer are still
      * accepted.
@@ -82,7 +83,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         ViewModelProvider(
             this,
             SearchpageViewModel.Factory(activity.application, activity as MainActivity)
-        ).get(SearchpageViewModel::class.java)
+        ).get(SearchpageViewModel::class.java).also { it.activity = activity as MainActivity }
     }
     internal var theme: ThesaurusEntry? = null
     internal var author: Author? = null
@@ -162,11 +163,12 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         classicPodcastAdapter = ArteRadioPodcastAdapter(this.activity as SoundInteractionListener)
         searchResultAdapter =
             ArteRadioSearchResultAdapter(requireActivity(), this.activity as SoundInteractionListener, this.shouldShowProgress, this.searchContext)
-        (activity as? MainActivity)?.setLocalSoundListener(object : LocalSoundListener{
+        localSoundListener = object : LocalSoundListener{
             override fun localSoundChanged() {
                 classicPodcastAdapter.notifyDataSetChanged()
             }
-        })
+        }
+        (activity as? MainActivity)?.setLocalSoundListener(localSoundListener!!)
 
         searchHistoryAdapter = ArteRadioSearchHistoryAdapter(this)
         (this.activity as MainActivity).progressListeners.add(this)
@@ -174,6 +176,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
     override fun onDetach() {
         (this.activity as MainActivity).progressListeners.remove(this)
+        localSoundListener?.let { (this.activity as MainActivity).removeLocalSoundListener(it) }
         super.onDetach()
     }
 
@@ -554,7 +557,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 searchResultAdapter.authors = ArrayList()
             }
 
-            search(binding.searchWord.toString(), false, false)
+            search(binding.searchWord ?: "", false, false)
 
         }
 
@@ -568,7 +571,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             searchResultAdapter.contents = viewModel.contents.value!!
             searchResultAdapter.authors = emptyList()
 
-            search(binding.searchWord.toString(), false, false)
+            search(binding.searchWord ?: "", false, false)
 
         }
 
@@ -591,7 +594,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             searchResultAdapter.contents = series
             searchResultAdapter.authors = emptyList()
 
-            search(binding.searchWord.toString(), false, false)
+            search(binding.searchWord ?: "", false, false)
 
         }
 
@@ -613,7 +616,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             searchResultAdapter.contents = shows
             searchResultAdapter.authors = emptyList()
 
-            search(binding.searchWord.toString(), false, false)
+            search(binding.searchWord ?: "", false, false)
 
         }
 
@@ -991,8 +994,8 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
         FirebaseCrashlytics.getInstance().setCustomKey("lastaction", "show searchPageFragment")
 
-        // refine search
-        selectedEntry = getResources().getString(R.string.duration_all)
+        // refine search: the options mark the duration the label and the bounds still hold
+        selectedEntry = binding.durationAction.text.toString()
 
     }
 

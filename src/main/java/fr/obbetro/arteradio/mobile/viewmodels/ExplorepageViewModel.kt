@@ -23,7 +23,7 @@ import java.util.logging.Logger
  * refresh themes.
  */
 var lastUpdate_Explo = 0L
-class ExplorepageViewModel (application: Application, val activity: MainActivity) : AndroidViewModel(application) {
+class ExplorepageViewModel (application: Application, var activity: MainActivity) : AndroidViewModel(application) {
 
     private val logger = Logger.getLogger("ExplorePageViewModel")
 

@@ -20,7 +20,7 @@ import java.io.IOException
  * instance always refreshes.
  */
 var lastUpdate_HP = 0L
-class HomepageViewModel (application: Application, val activity: MainActivity) : AndroidViewModel(application) {
+class HomepageViewModel (application: Application, var activity: MainActivity) : AndroidViewModel(application) {
 
 
     private val homepageRepository = HomepageRepository(getDatabase(application))

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-class SearchpageViewModel(application: Application, val activity: MainActivity) : AndroidViewModel(application) {
+class SearchpageViewModel(application: Application, var activity: MainActivity) : AndroidViewModel(application) {
 
     private val logger = Logger.getLogger("SearchpageViewModel")
     internal val searchpageRepository = SearchpageRepository(getDatabase(application))

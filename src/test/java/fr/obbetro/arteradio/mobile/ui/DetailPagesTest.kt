@@ -105,4 +105,10 @@ class DetailPagesTest {
         assertTrue(TestSupport.waitUntil { message.isShown && message.text.toString() == activity.getString(R.string.retry_later) })
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun aSeriesPageShowsItsSubtitle() {
+        tapOnHome("Les Voix du port")
+        assertTrue(TestSupport.waitUntil { sheetTexts().contains("Quatre escales au bord des quais") })
+    }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,5 +149,21 @@ class SearchPageTest {
         assertEquals("Aucun résultat pour « Xylophone »", page.binding.noresult1.text.toString())
         assertTrue(page.binding.noresult2.isShown)
         assertTrue(rows(page).isEmpty())
+    }
+
+    @Test
+    fun aRecreateWithTheDurationOptionsShownKeepsThemAndThePageOnTheNewActivity() {
+        val main = TestSupport.launchMain()
+        activity = main.get()
+        activity.findViewById<View>(R.id.nav_search).performClick()
+        assertTrue(waitUntil { page()?.view != null })
+        page()!!.binding.durationAction.performClick()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("durations")?.view != null })
+
+        activity = main.recreate().get()
+        assertTrue(waitUntil { activity.supportFragmentManager.findFragmentByTag("durations")?.view != null })
+        assertSame(activity, page()!!.viewModel.activity)
+        activity.supportFragmentManager.findFragmentByTag("durations")!!.requireView().findViewById<View>(R.id.from20_to40).performClick()
+        assertEquals(activity.getString(R.string.duration_20_40), page()!!.binding.durationAction.text.toString())
     }
 }

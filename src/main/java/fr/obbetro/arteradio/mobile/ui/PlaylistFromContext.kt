@@ -93,7 +93,7 @@ fun MainActivity.createPlaylistFromContext(
 
                 // The requested sound plays first, else the first sound (also for a collection);
                 // index 0 is safe after the check above.
-                val selectedSound: ContentEntity = content?.takeIf { it.contentType == CONTENT_TYPE.SOUND } ?: soundList.sounds[0]
+                val selectedSound: ContentEntity = content?.takeIf { !it.isCollection() } ?: soundList.sounds[0]
                 lastReadListedSound = selectedSound
                 lastReadAddedSound = null
 

@@ -13,6 +13,7 @@ import fr.obbetro.arteradio.mobile.TestSupport.visibleTexts
 import fr.obbetro.arteradio.mobile.TestSupport.waitUntil
 import fr.obbetro.arteradio.mobile.database.getDatabase
 import fr.obbetro.arteradio.mobile.model.v2.DatabaseDownload
+import fr.obbetro.arteradio.mobile.model.v2.DatabaseSubs
 import fr.obbetro.arteradio.mobile.network.ArteRadioNetwork
 import fr.obbetro.arteradio.mobile.repository.addProgress
 import fr.obbetro.arteradio.mobile.repository.addSub
@@ -196,5 +197,19 @@ class MySoundsTest {
 
         page.binding.params.performClick()
         assertTrue(waitUntil { activity.currentPageName == TAG_MYPARAMS })
+    }
+
+    @Test
+    fun aSubscriptionReplacedByAnotherWhileTheGridShowsShowsTheOther() {
+        val voix = fetch("c0000000-0000-4000-8000-000000000001")
+        runBlocking { addSub(voix, activity) }
+        assertTrue(waitUntil { io { db().subsDao.get(voix.uuid) } != null })
+        val grid = mySounds().binding.subscriptions.listRecycler
+        // the page has refreshed its episodes, unread
+        assertTrue(waitUntil { grid.findViewById<TextView>(R.id.bullet)?.let { it.isShown && it.text.isNotEmpty() } == true })
+
+        val other = fetch("c0000000-0000-4000-8000-000000000002")
+        io { db().subsDao.delete(voix.uuid); db().subsDao.insert(DatabaseSubs(other.uuid, 1, other)) }
+        assertTrue(waitUntil { findViewByText(grid, other.title) != null && findViewByText(grid, voix.title) == null })
     }
 }

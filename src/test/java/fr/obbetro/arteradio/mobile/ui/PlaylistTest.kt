@@ -217,4 +217,24 @@ class PlaylistTest {
         }
         assertEquals(listOf(first) + next.take(2), stored(activity))
     }
+
+    @Test
+    fun aSoundSelectedForDeletionStaysSelectedWhileItsRowScrollsAwayAndBack() {
+        val activity = start().get()
+        val before = stored(activity)!!
+        activity.waitFor { localSound.value?.uuid == before[0] }
+        activity.findViewById<View>(R.id.player_bar).performClick()
+        activity.waitFor { activity.supportFragmentManager.findFragmentByTag("player")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("player")!!.requireView().findViewById<View>(R.id.goto_playlist).performClick()
+        val page = { activity.supportFragmentManager.findFragmentByTag("playerlist")?.view }
+        val list = { page()!!.findViewById<RecyclerView>(R.id.list_recycler) }
+        activity.waitFor { page() != null && list().childCount > 3 }
+
+        list().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.delete_checkbox).performClick()
+        // its row's view goes on to show the sounds below
+        repeat(before.size) { list().scrollBy(0, list().getChildAt(1).height); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(before.size) { list().scrollBy(0, -list().getChildAt(1).height); shadowOf(Looper.getMainLooper()).idle() }
+        page()!!.findViewById<View>(R.id.delete_all).performClick()
+        activity.waitFor { stored(activity) == before.filter { it != before[1] } }
+    }
 }

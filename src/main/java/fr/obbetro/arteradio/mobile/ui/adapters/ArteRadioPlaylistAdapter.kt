@@ -49,18 +49,22 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
         // je cherche ma modulo
         val indexListed = podcasts.indexOfLast { it.isManualAddition }
 
-        var modulo = 1
+        var modulo = if (hasAddedFavorite || shouldShowInterTitleListed) 1 else 0
+        var moduloTo = modulo
         // si le from est apres le derniere element des ajout on retire +2,
-        // sinon +1
-        if(hasAddedFavorite && from > (indexListed+1) ){
+        // sinon +1 (the listed header counts only when shown; the target has its own offset)
+        if(hasAddedFavorite && shouldShowInterTitleListed && from > (indexListed+1) ){
             modulo = 2
 
+        }
+        if(hasAddedFavorite && shouldShowInterTitleListed && to > (indexListed+1) ){
+            moduloTo = 2
         }
         if(podcastIndexFrom == -1){
             podcastIndexFrom = from -modulo
 
         }
-        podcastIndexto = to - modulo
+        podcastIndexto = to - moduloTo
 
         logger.severe("moving from (real) $podcastIndexFrom to (real) $podcastIndexto")
     }
@@ -170,11 +174,11 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
 
             }
             // With manual additions, rows up to lastIndexAdd+1 have only the added header above
-            // them. Later rows are shifted by two.
+            // them. Later rows are shifted by two when the listed header is shown.
             if (lastIndexAdd != -1) {
                 // on regarde si la position est arprs :
                 offsetToDrawWith = 1
-                if (position > lastIndexAdd + 1) {
+                if (shouldShowInterTitleListed && position > lastIndexAdd + 1) {
                     offsetToDrawWith = 2
 
                 }
@@ -215,6 +219,8 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
             // Selection for removal is wired only when a list listener was given.
             listInteractionListener?.let { listener: listInteractionListener ->
                 if (newPosition < podcasts.size) {
+                    // the recycled row's listener belongs to the sound it showed before
+                    viewDataBinding.deleteCheckbox.setOnCheckedChangeListener(null)
                     viewDataBinding.deleteCheckbox.isChecked = listener.preSelectedFromPlaylist.contains(sound)
                     viewDataBinding.deleteCheckbox?.setOnCheckedChangeListener { _, b ->
                         listener.preRemoveFromPlaylist(sound, b)

@@ -140,14 +140,15 @@ class ArteRadioSearchResultAdapter(
         }
         val podcastList = mutableListOf<ContentEntity>()
         // Titles must be non-empty, since substring(0, 1) throws on an empty string. Entries with
-        // a blank uuid are dropped, so break rows passed back in are not kept.
-        podcasts.forEachIndexed { index, element ->
+        // a blank uuid are dropped, so break rows passed back in are made again, each element
+        // comparing with the last element kept.
+        podcasts.forEachIndexed { _, element ->
             if (element.uuid.isNullOrBlank()) {
                 return@forEachIndexed
             }
             // The first item gets no leading break: "Abc", "Ade", "Bob" gives Abc, Ade, B, Bob.
-            if (index != 0) {
-                if (element.title.substring(0, 1) != podcasts[index - 1].title.substring(0, 1)) {
+            if (podcastList.isNotEmpty()) {
+                if (element.title.substring(0, 1) != podcastList.last().title.substring(0, 1)) {
                     // element doesn't begin with the same letter as previous one.
                     // Create a break
                     val space = ContentEntity()
@@ -209,15 +210,15 @@ class ArteRadioSearchResultAdapter(
 
 
     /**
-     * Positions 0 to contents.size - 1 are contents and the rest are authors; a content entry with
-     * a blank uuid is a letter break row.
+     * Positions 0 to contents.size - 1 are contents and the rest are authors; a content or author
+     * entry with a blank uuid is a letter break row.
      */
     override fun getItemViewType(position: Int): Int {
         return if (contents.isEmpty() && authors.isNotEmpty()) {
-            TYPE_AUTHOR
+            if (authors[position].uuid.isBlank()) TYPE_ALPHABET else TYPE_AUTHOR
         } else {
             if (position >= contents.size) {
-               TYPE_AUTHOR
+               if (authors[position - contents.size].uuid.isBlank()) TYPE_ALPHABET else TYPE_AUTHOR
             } else {
                 if (contents[position].uuid.isNullOrBlank()) {
                     TYPE_ALPHABET
@@ -320,7 +321,7 @@ private fun bindAlphabet(holder: ArteRadioLetterResultViewHolder, position: Int)
     if(position < contents.size) {
         binding.letter = contents[position].title
     } else {
-        binding.letter = authors[position].name
+        binding.letter = authors[position - contents.size].name
     }
 }
 
@@ -394,11 +395,11 @@ private fun bindSound(holder: ArteRadioSoundResultViewHolder, position: Int) {
     val likeButton = binding.unlikeButton
     (activity as AppCompatActivity).lifecycleScope.launch {
         // The bookmark lookup runs on the IO dispatcher, and the button state is set back on the
-        // lifecycle scope's thread.
+        // lifecycle scope's thread, unless the row was bound to another sound meanwhile.
         val liked = withContext(Dispatchers.IO) {
             getBookmark(sound, activity as MainActivity) != null
         }
-        likeButton.isSelected = liked
+        if (binding.sound === sound) likeButton.isSelected = liked
     }
     likeButton.setOnClickListener {
         soundInteractionlistener.addToFavorite(sound, it)

@@ -67,19 +67,21 @@ class ArteRadioSeriesAdapter(private val listener:SoundInteractionListener, inte
     override fun onBindViewHolder(holder: ArteRadioSerieViewHolder, position: Int) {
 
         val boundViewDataBinding = holder.viewDataBinding
-        boundViewDataBinding.serie = series[position]
+        val serie = series[position]
+        boundViewDataBinding.serie = serie
         boundViewDataBinding.callback = listener
 
-        // Card appearance depends on if the podcast is subscribed or not
+        // Card appearance depends on if the podcast is subscribed or not (the card may show
+        // another series by the time the lookup ends)
         context.lifecycleScope.launch {
             var subs: DatabaseSubs? = null
             var subsLegacy: DatabaseSubs? = null
             withContext(Dispatchers.IO) {
-                subs = getSub(series[position].uuid, context)
-                subsLegacy = series[position].legacyId?.let{id-> getSub(id, context)}
+                subs = getSub(serie.uuid, context)
+                subsLegacy = serie.legacyId?.let{id-> getSub(id, context)}
             }
             withContext(Dispatchers.Main) {
-                boundViewDataBinding.subscribe.updateSelectedStatus(subs != null || subsLegacy != null)
+                if (boundViewDataBinding.serie === serie) boundViewDataBinding.subscribe.updateSelectedStatus(subs != null || subsLegacy != null)
             }
         }
 

@@ -49,18 +49,20 @@ class ArteRadioSeriesExplorerAdapter(private val listener: SoundInteractionListe
 
     override fun onBindViewHolder(holder: ArteRadioSerieExplorerViewHolder, position: Int) {
         val binding = holder.viewDataBinding
-        binding.serie = series[position]
+        val serie = series[position]
+        binding.serie = serie
         binding.callback = listener
         // Look up the subscription off the main thread, then reflect it on the subscribe button
         context.lifecycleScope.launch {
             var subs: DatabaseSubs? = null
             // getSub runs on the IO dispatcher and hands its result back through the captured var.
             withContext(Dispatchers.IO) {
-                subs = getSub(series[position].uuid, context as AppCompatActivity)
+                subs = getSub(serie.uuid, context as AppCompatActivity)
             }
             withContext(Dispatchers.Main) {
-                // The button is selected only when a subscription exists for this series uuid.
-                binding.subscribe.updateSelectedStatus(subs != null)
+                // The button is selected only when a subscription exists for this series uuid, and
+                // is left alone when the row was bound to another series meanwhile.
+                if (binding.serie === serie) binding.subscribe.updateSelectedStatus(subs != null)
             }
         }
     }

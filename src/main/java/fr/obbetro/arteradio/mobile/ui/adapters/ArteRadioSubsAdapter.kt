@@ -19,10 +19,10 @@ class ArteRadioSubsAdapter(
 
     var subs: List<DatabaseSubs> = listOf<DatabaseSubs>()
         set(value) {
-            // Only refresh when the number of subscriptions changes
-            val update = value.size != field.size
+            // Only refresh when the subscriptions (their series or unread counts) change
+            val update = value != field
             field = value
-            // Even without a refresh, the count and later binds read the new list.
+            // Even without a refresh, later binds read the new list.
             if (update) notifyDataSetChanged()
         }
 

@@ -211,5 +211,6 @@ class MySoundsTest {
         val other = fetch("c0000000-0000-4000-8000-000000000002")
         io { db().subsDao.delete(voix.uuid); db().subsDao.insert(DatabaseSubs(other.uuid, 1, other)) }
         assertTrue(waitUntil { findViewByText(grid, other.title) != null && findViewByText(grid, voix.title) == null })
+        io { db().subsDao.delete(other.uuid) } // the database outlives the test
     }
 }

@@ -167,7 +167,7 @@ class PlaybackTest {
         val back = state()!!.position
         assertTrue(back < forward - 14_000)
         // the player shows it, and it is kept, in seconds, as in progress
-        assertEquals("00:%02d".format((back + 999) / 1000), player.timer.text.toString())
+        assertTrue(waitUntil { player.timer.text.toString() == "00:%02d".format((state()!!.position + 999) / 1000) })
         assertTrue(waitUntil { saved(banner)?.let { it in 15 until 30 } == true })
     }
 

@@ -143,16 +143,20 @@ class PlaylistTest {
         assertEquals("Ajouter à la liste de lecture", again.text.toString())
     }
 
+    /** Opens the reading list from the player once the current sound is first; gives its page's view. */
+    private fun openReadingList(activity: MainActivity, first: String): () -> View? {
+        activity.waitFor { localSound.value?.uuid == first }
+        activity.findViewById<View>(R.id.player_bar).performClick()
+        activity.waitFor { activity.supportFragmentManager.findFragmentByTag("player")?.view != null }
+        activity.supportFragmentManager.findFragmentByTag("player")!!.requireView().findViewById<View>(R.id.goto_playlist).performClick()
+        return { activity.supportFragmentManager.findFragmentByTag("playerlist")?.view }
+    }
+
     @Test
     fun theReadingListShowsThePlaylistInOrderReordersByDragAndDeletesTheSelectedSounds() {
         val activity = start().get()
         val before = stored(activity)!!
-        activity.waitFor { localSound.value?.uuid == before[0] }
-
-        activity.findViewById<View>(R.id.player_bar).performClick()
-        activity.waitFor { activity.supportFragmentManager.findFragmentByTag("player")?.view != null }
-        activity.supportFragmentManager.findFragmentByTag("player")!!.requireView().findViewById<View>(R.id.goto_playlist).performClick()
-        val page = { activity.supportFragmentManager.findFragmentByTag("playerlist")?.view }
+        val page = openReadingList(activity, before[0])
         val list = { page()!!.findViewById<RecyclerView>(R.id.list_recycler) }
         val shown = { (list().adapter as ArteRadioPlaylistAdapter).podcasts.map { it.uuid } }
         // "À suivre", then the sounds after the current one
@@ -222,11 +226,7 @@ class PlaylistTest {
     fun aSoundSelectedForDeletionStaysSelectedWhileItsRowScrollsAwayAndBack() {
         val activity = start().get()
         val before = stored(activity)!!
-        activity.waitFor { localSound.value?.uuid == before[0] }
-        activity.findViewById<View>(R.id.player_bar).performClick()
-        activity.waitFor { activity.supportFragmentManager.findFragmentByTag("player")?.view != null }
-        activity.supportFragmentManager.findFragmentByTag("player")!!.requireView().findViewById<View>(R.id.goto_playlist).performClick()
-        val page = { activity.supportFragmentManager.findFragmentByTag("playerlist")?.view }
+        val page = openReadingList(activity, before[0])
         val list = { page()!!.findViewById<RecyclerView>(R.id.list_recycler) }
         activity.waitFor { page() != null && list().childCount > 3 }
 

@@ -614,7 +614,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                 }
                 scope.launch {
                     val next = getNext(currentMediaId!!, this@MediaPlaybackService) ?: return@launch
-                    val mediaId = "id_${next?.uuid}"
+                    val mediaId = "id_${next.uuid}"
                     mediaSession?.controller?.transportControls?.playFromMediaId(mediaId, null)
                 }
             }

@@ -142,9 +142,9 @@ class ArteRadioSearchResultAdapter(
         // Titles must be non-empty, since substring(0, 1) throws on an empty string. Entries with
         // a blank uuid are dropped, so break rows passed back in are made again, each element
         // comparing with the last element kept.
-        podcasts.forEachIndexed { _, element ->
+        podcasts.forEach { element ->
             if (element.uuid.isNullOrBlank()) {
-                return@forEachIndexed
+                return@forEach
             }
             // The first item gets no leading break: "Abc", "Ade", "Bob" gives Abc, Ade, B, Bob.
             if (podcastList.isNotEmpty()) {

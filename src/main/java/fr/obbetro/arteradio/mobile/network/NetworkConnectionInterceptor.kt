@@ -24,7 +24,7 @@ class NetworkConnectionInterceptor(private val mContext: Context) :
         }
         // Calls are blocked only to the API host once an update is required. Other hosts still go
         // through.
-        if(isUpdateREQUIRED && chain.request().url.host== BASE_host){
+        if(isUpdateREQUIRED && chain.request().url.host== BASE_HOST){
             throw VersionException()
         }
         // Becomes "public, max-age=0", so cached responses must be revalidated.

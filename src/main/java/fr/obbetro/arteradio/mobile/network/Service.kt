@@ -9,11 +9,11 @@ private val API_SERVER: String? = System.getProperty("api.server")?.trimEnd('/')
 
 val BASE_SITE_URL = API_SERVER ?: "https://site.example"
 
-val BASE_host = API_SERVER?.let { java.net.URI(it).host } ?: "api.example"
+val BASE_HOST = API_SERVER?.let { java.net.URI(it).host } ?: "api.example"
 /**
  * The trailing slash lets relative endpoint paths resolve under /api/.
  */
-val BASE_URL = if (API_SERVER != null) "$API_SERVER/api/" else "https://$BASE_host/api/"
+val BASE_URL = if (API_SERVER != null) "$API_SERVER/api/" else "https://$BASE_HOST/api/"
 val CDN_URL = "https://cdn.example/permanent/radio/sites/default/files/sons/"
 
 /**

@@ -32,9 +32,7 @@ class NetworkConnectionInterceptor(private val mContext: Context) :
             .header("Cache-Control", "public, max-age=" + 0)
             .build()
         try {
-            val response = chain.proceed(newRequest)
-
-            return response
+            return chain.proceed(newRequest)
         } catch (e: Exception) {
             // A cancelled call's failure becomes CancelledException, so callers can tell it from
             // network errors.
@@ -52,7 +50,6 @@ class NetworkConnectionInterceptor(private val mContext: Context) :
             val manager =
                 mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = manager.activeNetworkInfo
-            val isAvailable = networkInfo != null && networkInfo.isConnected
-            return isAvailable
+            return networkInfo != null && networkInfo.isConnected
         }
 }

@@ -15,16 +15,15 @@ data class DatabasePlayerlist(var id: Long = 0,
      * Matches only the sound uuids, in order; id and alluuids are ignored, unlike the generated
      * equals.
      */
-    fun compare(obj :Any?):Boolean{
-        if (obj == null) {
+    fun compare(other :Any?):Boolean{
+        if (other == null) {
             return false
         }
-        if (obj !is DatabasePlayerlist)
+        if (other !is DatabasePlayerlist)
             return false
-        val toCompare = obj as DatabasePlayerlist
-        if(toCompare.sounds.size != sounds.size) return false
-        for (i in 0 until toCompare.sounds.size) {
-            if (toCompare.sounds[i].uuid != sounds[i].uuid)
+        if(other.sounds.size != sounds.size) return false
+        for (i in 0 until other.sounds.size) {
+            if (other.sounds[i].uuid != sounds[i].uuid)
                 return false
         }
         return true

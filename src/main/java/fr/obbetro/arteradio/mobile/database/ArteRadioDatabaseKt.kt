@@ -43,9 +43,9 @@ private val threadToInstanceId = ConcurrentHashMap<Long,String>()
 var resetDatabaseOnUnhandledException: Thread.UncaughtExceptionHandler = Thread.UncaughtExceptionHandler { t, e ->
     synchronized(syncObj) {
         if (INSTANCE != null) {
-            val threadId = threadToInstanceId[t.id]
+            val threadInstanceId = threadToInstanceId[t.id]
             val instanceId = dbToInstanceId[INSTANCE.hashCode()]
-            if (threadId != null && instanceId != null && threadId == instanceId) {
+            if (threadInstanceId != null && instanceId != null && threadInstanceId == instanceId) {
                 Log.e("", "uncaught exception in a LocalDatabase thread", e)
                 // Only the cause's stack trace is searched. An exception without a cause clears
                 // nothing but is still reported.
@@ -157,18 +157,18 @@ val MIGRATION_28_29 = object : Migration(28, 29) {
     ) {
         // Column 1 holds the serialized sound. Rows that share a sound uuid collapse into one.
         val cursor = database.query("SELECT * FROM bookmarks")
-        val subs = ArrayList<DatabaseBookmarks>()
+        val bookmarks = ArrayList<DatabaseBookmarks>()
         cursor.use {
             if (cursor.moveToFirst()) {
                 do {
-                    subs.add(DatabaseBookmarks().also { dbSub ->
-                        dbSub.sound = v1.toSound(cursor.getString(1)).migrateToV2()
-                        dbSub.id = dbSub.sound.uuid
+                    bookmarks.add(DatabaseBookmarks().also { bookmark ->
+                        bookmark.sound = v1.toSound(cursor.getString(1)).migrateToV2()
+                        bookmark.id = bookmark.sound.uuid
                     })
                 } while (cursor.moveToNext())
             }
         }
-        subs.forEach {
+        bookmarks.forEach {
             logger.warning("Migrating bookmark : ${it.sound.title}")
             val values = ContentValues(2)
             values.put("id", it.id)
@@ -183,18 +183,18 @@ val MIGRATION_28_29 = object : Migration(28, 29) {
         v2: fr.obbetro.arteradio.mobile.model.v2.DataConverter
     ) {
         val cursor = database.query("SELECT * FROM downloads")
-        val subs = ArrayList<DatabaseDownload>()
+        val downloads = ArrayList<DatabaseDownload>()
         cursor.use {
             if (cursor.moveToFirst()) {
                 do {
-                    subs.add(DatabaseDownload().also { dbSub ->
-                        dbSub.sound = v1.toSound(cursor.getString(1)).migrateToV2()
-                        dbSub.id = dbSub.sound.uuid
+                    downloads.add(DatabaseDownload().also { download ->
+                        download.sound = v1.toSound(cursor.getString(1)).migrateToV2()
+                        download.id = download.sound.uuid
                     })
                 } while (cursor.moveToNext())
             }
         }
-        subs.forEach {
+        downloads.forEach {
             logger.warning("Migrating download : ${it.sound.title}")
             val values = ContentValues(2)
             values.put("id", it.id)
@@ -211,19 +211,19 @@ val MIGRATION_28_29 = object : Migration(28, 29) {
     ) {
         // Column 1 is the progress and column 2 the serialized sound.
         val cursor = database.query("SELECT * FROM inprogress")
-        val subs = ArrayList<DatabaseInProgress>()
+        val progresses = ArrayList<DatabaseInProgress>()
         cursor.use {
             if (cursor.moveToFirst()) {
                 do {
-                    subs.add(DatabaseInProgress().also { dbSub ->
-                        dbSub.sound = v1.toSound(cursor.getString(2)).migrateToV2()
-                        dbSub.id = dbSub.sound.uuid
-                        dbSub.progress = cursor.getInt(1)
+                    progresses.add(DatabaseInProgress().also { inProgress ->
+                        inProgress.sound = v1.toSound(cursor.getString(2)).migrateToV2()
+                        inProgress.id = inProgress.sound.uuid
+                        inProgress.progress = cursor.getInt(1)
                     })
                 } while (cursor.moveToNext())
             }
         }
-        subs.forEach {
+        progresses.forEach {
             logger.warning("Migrating progress : ${it.sound.title}")
             val values = ContentValues(2)
             values.put("id", it.id)

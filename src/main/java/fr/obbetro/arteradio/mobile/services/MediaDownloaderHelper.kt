@@ -65,9 +65,9 @@ class MediaDownloaderHelper {
         return mgr!!.enqueue(request)
     }
 
-    fun hasDownload(soundId: Long): Boolean {
+    fun hasDownload(downloadId: Long): Boolean {
         val mgr = this.mgr!!
-        val c = mgr.query(DownloadManager.Query().setFilterById(soundId))
+        val c = mgr.query(DownloadManager.Query().setFilterById(downloadId))
 
         // True whenever DownloadManager still holds a row for the id, whatever its status,
         // including failed or paused.
@@ -80,9 +80,9 @@ class MediaDownloaderHelper {
         }
     }
 
-    fun getProgress(soundId: Long): Long {
+    fun getProgress(downloadId: Long): Long {
         val mgr = this.mgr!!
-        val c = mgr.query(DownloadManager.Query().setFilterById(soundId))
+        val c = mgr.query(DownloadManager.Query().setFilterById(downloadId))
 
         if(c != null && c.count != 0) {
             c.moveToFirst()
@@ -103,12 +103,12 @@ class MediaDownloaderHelper {
         }
     }
 
-    fun queryStatus(soundId: Long) {
+    fun queryStatus(downloadId: Long) {
         val mgr = this.mgr!!
-        val c = mgr.query(DownloadManager.Query().setFilterById(soundId))
+        val c = mgr.query(DownloadManager.Query().setFilterById(downloadId))
         if (c == null || c.count == 0) {
             c?.close()
-            logger.warning("DOWNLOAD NOT FOUND : $soundId")
+            logger.warning("DOWNLOAD NOT FOUND : $downloadId")
         } else {
             c.moveToFirst()
             logger.warning("COLUMN_ID: " + c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)))

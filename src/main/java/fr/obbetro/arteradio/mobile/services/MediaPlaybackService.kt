@@ -86,8 +86,8 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
         initializePlayer()
         playerNotificationManager = PlayerNotificationManager.Builder(
             this,
-            1,
-            "ARTERADIO_09876",
+            NOTIFICATION_ID,
+            CHANNEL_ID,
             ArteRadioNotifAdapter(this)
         )
             .setChannelNameResourceId(R.string.channel_name)
@@ -172,17 +172,17 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
         logger.warning("MediaSessionCompat is created")
 
         if (Build.VERSION.SDK_INT >= 29) {
-            val notification = NotificationCompat.Builder(this, "ARTERADIO_09876")
+            val notification = NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("")
                 .setContentText("")
                 .build()
-            startForeground(1, notification, FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
+            startForeground(NOTIFICATION_ID, notification, FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
         } else {
-            val notification = NotificationCompat.Builder(this, "ARTERADIO_09876")
+            val notification = NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("")
                 .setContentText("")
                 .build()
-            startForeground(1, notification)
+            startForeground(NOTIFICATION_ID, notification)
         }
 
         focusManager = AudioFocusManager(getSystemService(Context.AUDIO_SERVICE) as AudioManager)
@@ -307,7 +307,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
             override fun onCustomAction(action: String?, extras: Bundle?) {
                 super.onCustomAction(action, extras)
                 when {
-                    action.equals("CUSTOM_PREP", false) -> {
+                    action.equals(CUSTOM_PREP, false) -> {
                         extras?.getString("currentMediaId", null)?.let {
                             if (currentMediaId != it) {
 
@@ -321,10 +321,10 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                         }
 
                     }
-                    action.equals("UPDATE_NOTIF", false) -> {
+                    action.equals(UPDATE_NOTIF, false) -> {
                         playerNotificationManager.invalidate()
                     }
-                    action.equals("CLEAR_QUEUE", false) -> {
+                    action.equals(CLEAR_QUEUE, false) -> {
                         val queue = mediaSession?.controller?.queue
                         queue?.clear()
                         mediaSession?.setQueue(queue)
@@ -444,13 +444,13 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
         parentMediaId: String,
         result: Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
-        if ("empty_root_id" == parentMediaId) {
+        if (MY_EMPTY_MEDIA_ROOT_ID == parentMediaId) {
             logger.warning("MediaPlaybackService onLoadChildren : no browsing allowed")
             result.sendResult(null)
             return
         }
         var mediaItems = mutableListOf<MediaBrowserCompat.MediaItem>()
-        if ("media_root_id" == parentMediaId) {
+        if (MY_MEDIA_ROOT_ID == parentMediaId) {
         } else {
         }
         logger.warning("MediaPlaybackService onLoadChildren : sending list of menuItems (${mediaItems.size})")
@@ -466,11 +466,11 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
         return if (allowBrowsing(clientPackageName, clientUid)) {
             // returns some browser if the client is allowed
             logger.warning("MediaPlaybackService onLoadChildren : browsing allowed")
-            BrowserRoot("media_root_id", null)
+            BrowserRoot(MY_MEDIA_ROOT_ID, null)
         } else {
             logger.warning("MediaPlaybackService onLoadChildren : no browsing allowed")
             // return empty root
-            BrowserRoot("empty_root_id", null)
+            BrowserRoot(MY_EMPTY_MEDIA_ROOT_ID, null)
         }
     }
 

@@ -7,12 +7,12 @@ import android.net.Uri
 /**
  * This is the MediaId root of all songs that can be browsed.
  */
-private const val MY_MEDIA_ROOT_ID = "media_root_id"
+const val MY_MEDIA_ROOT_ID = "media_root_id"
 
 /**
  * The MediaId root which represents the absence of all songs.
  */
-private const val MY_EMPTY_MEDIA_ROOT_ID = "empty_root_id"
+const val MY_EMPTY_MEDIA_ROOT_ID = "empty_root_id"
 
 const val CUSTOM_PREP = "CUSTOM_PREP"
 const val CLEAR_QUEUE = "CLEAR_QUEUE"

@@ -171,7 +171,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
         mediaSession?.setQueueTitle("ARTE RADIO")
         logger.warning("MediaSessionCompat is created")
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val notification = NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle("")
                 .setContentText("")
@@ -356,7 +356,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                 focusManager?.requestFocus()
                 logger.warning("MediaSessionCompat on play")
                 logger.warning("mediServiceLyfecycle : startService")
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     startForegroundService(Intent(this@MediaPlaybackService, MediaPlaybackService::class.java))
                 else
                     startService(Intent(this@MediaPlaybackService, MediaPlaybackService::class.java))
@@ -646,7 +646,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
     ) {
         logger.warning("onNotificationPosted")
         super.onNotificationPosted(notificationId, notification, ongoing)
-        if (Build.VERSION.SDK_INT >= 29)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             startForeground(
                 notificationId,
                 notification,

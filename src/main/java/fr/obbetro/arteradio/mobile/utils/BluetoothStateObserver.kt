@@ -63,7 +63,7 @@ class BluetoothStateObserver(
                 it.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
                 it.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
 
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     context.registerReceiver(
                         broadcastReceiver, it, Context.RECEIVER_NOT_EXPORTED
                     )

@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
 import android.media.AudioManager
 import android.net.Uri
@@ -269,7 +268,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                 queue?.add(
                     MediaSessionCompat.QueueItem(
                         description,
-                        (queue?.size?.plus(1))?.toLong()!!
+                        (queue.size + 1).toLong()
                     )
                 )
                 mediaSession?.setQueue(queue)
@@ -381,7 +380,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
                                 )
                                 if (item?.mediaUri != oldUri) {
                                     play(source)
-                                    it.seekTo(lastPosition!! * 1000)
+                                    it.seekTo(lastPosition * 1000)
                                     lastPosition = 0L
                                 } else {
                                     play()
@@ -480,8 +479,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
 
     private fun updateCurrentMediaId(mediaId: String?) {
         currentMediaId = mediaId
-        val sharedPref: SharedPreferences
-        sharedPref = getSharedPreferences(
+        val sharedPref = getSharedPreferences(
             SHARED_PREF, Context.MODE_PRIVATE
         )
         sharedPref.edit().putString("currentMediaId", currentMediaId).commit()
@@ -573,7 +571,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), Player.Listener,
     private fun play() {
         logger.warning("ALREADY SET SOURCE AND PREPARE")
 
-        mMediaPlayer?.setPlayWhenReady(true)
+        mMediaPlayer.setPlayWhenReady(true)
         val mediaSession = mediaSession
         mediaSession?.setActive(true)
         if (mediaSession != null) {

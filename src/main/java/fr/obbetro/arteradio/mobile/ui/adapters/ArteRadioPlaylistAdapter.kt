@@ -21,14 +21,14 @@ import java.util.logging.Logger
  * last manual addition, or at 0 when there is none. Example: 5 sounds, last manual addition at
  * index 1, both headers: 0 added header, 1-2 sounds 0-1, 3 listed header, 4-6 sounds 2-4.
  */
-class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val playOnClickTitle: Boolean, private val soundInteractionlistener: SoundInteractionListener, val listInteractionListener: listInteractionListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val playOnClickTitle: Boolean, private val soundInteractionListener: SoundInteractionListener, val listInteractionListener: listInteractionListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val logger = Logger.getLogger(ArteRadioPlaylistAdapter::class.java.simpleName)
     var isProfileOrASuivre:Boolean = false
     var podcasts : List<ContentEntity> = emptyList()
     var shouldShowInterTitleListed : Boolean = false
     var podcastIndexFrom : Int = -1
-    var podcastIndexto : Int = -1
+    var podcastIndexTo : Int = -1
     var temp_podcasts : List<ContentEntity> ?= null
 
 
@@ -47,26 +47,26 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
             }
         }
         // je cherche ma modulo
-        val indexListed = podcasts.indexOfLast { it.isManualAddition }
+        val addedSoundIndex = podcasts.indexOfLast { it.isManualAddition }
 
         var modulo = if (hasAddedFavorite || shouldShowInterTitleListed) 1 else 0
         var moduloTo = modulo
         // si le from est apres le derniere element des ajout on retire +2,
         // sinon +1 (the listed header counts only when shown; the target has its own offset)
-        if(hasAddedFavorite && shouldShowInterTitleListed && from > (indexListed+1) ){
+        if(hasAddedFavorite && shouldShowInterTitleListed && from > (addedSoundIndex+1) ){
             modulo = 2
 
         }
-        if(hasAddedFavorite && shouldShowInterTitleListed && to > (indexListed+1) ){
+        if(hasAddedFavorite && shouldShowInterTitleListed && to > (addedSoundIndex+1) ){
             moduloTo = 2
         }
         if(podcastIndexFrom == -1){
             podcastIndexFrom = from -modulo
 
         }
-        podcastIndexto = to - moduloTo
+        podcastIndexTo = to - moduloTo
 
-        logger.severe("moving from (real) $podcastIndexFrom to (real) $podcastIndexto")
+        logger.severe("moving from (real) $podcastIndexFrom to (real) $podcastIndexTo")
     }
 
     /**
@@ -75,15 +75,15 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
      */
     fun replacePodcasts():Boolean {
         val elements = podcasts.toMutableList()
-        if (podcastIndexFrom >= 0 && podcastIndexto >= 0
-                        && podcastIndexFrom < elements.size && podcastIndexto <= elements.size) {
+        if (podcastIndexFrom >= 0 && podcastIndexTo >= 0
+                        && podcastIndexFrom < elements.size && podcastIndexTo <= elements.size) {
             val from = elements[podcastIndexFrom]
             elements.removeAt(podcastIndexFrom)
-            elements.add(podcastIndexto, from)
+            elements.add(podcastIndexTo, from)
             podcasts = elements
             temp_podcasts = null
             podcastIndexFrom = -1
-            podcastIndexto = -1
+            podcastIndexTo = -1
             return true
         }
         return false
@@ -193,20 +193,18 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
 
             val soundViewHolder = holder as ArteRadioPlaylistViewHolder
             val viewDataBinding = soundViewHolder.viewDataBinding
-            var cpodcast = podcasts.get(newPosition)
-            viewDataBinding.sound = cpodcast
+            val sound = podcasts.get(newPosition)
+            viewDataBinding.sound = sound
             viewDataBinding.iscurrent = false
-            viewDataBinding.callback = soundInteractionlistener
+            viewDataBinding.callback = soundInteractionListener
             viewDataBinding.showInteraction = showInteraction
 
-            val sound = cpodcast
-
             val showDetailSwipe: (View) -> Unit = { view: View ->
-                soundInteractionlistener.openDetailSwipe(sound, view)
+                soundInteractionListener.openDetailSwipe(sound, view)
             }
             if (playOnClickTitle) {
                 viewDataBinding.title.setOnClickListener {
-                    soundInteractionlistener.playFromPlaylist(sound)
+                    soundInteractionListener.playFromPlaylist(sound)
                 }
             } else {
                 viewDataBinding.title.setOnClickListener(showDetailSwipe)
@@ -222,7 +220,7 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
                     // the recycled row's listener belongs to the sound it showed before
                     viewDataBinding.deleteCheckbox.setOnCheckedChangeListener(null)
                     viewDataBinding.deleteCheckbox.isChecked = listener.preSelectedFromPlaylist.contains(sound)
-                    viewDataBinding.deleteCheckbox?.setOnCheckedChangeListener { _, b ->
+                    viewDataBinding.deleteCheckbox.setOnCheckedChangeListener { _, b ->
                         listener.preRemoveFromPlaylist(sound, b)
                     }
                 }
@@ -240,7 +238,7 @@ class ArteRadioPlaylistAdapter(private val showInteraction: Boolean, private val
                 true
             }
             viewDataBinding.delete.setOnClickListener { view: View ->
-                soundInteractionlistener.removeFromPlaylist(sound, view.rootView)
+                soundInteractionListener.removeFromPlaylist(sound, view.rootView)
                 viewDataBinding.deleteZone.setVisibility(View.GONE)
 
             }

@@ -106,7 +106,7 @@ class ArteRadioEpisodeAdapter(private val listener: SoundInteractionListener, pr
         // The observer is only created here. It is registered on attach and removed on detach,
         // since observeForever has no lifecycle to unregister it.
         holder.localSoundObserver = Observer {
-            this.mainActivity.selectIfIsInPlaylist((viewDataBinding.sound as ContentEntity).uuid, viewDataBinding.addPlaylist)
+            this.mainActivity.selectIfIsInPlaylist(viewDataBinding.sound.uuid, viewDataBinding.addPlaylist)
         }
     }
 

@@ -71,7 +71,7 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
     }
 
     override fun onBindViewHolder(holder: ArteRadioPodcastViewHolder, position: Int) {
-        val main2 = listener as MainActivity
+        val mainActivity = listener as MainActivity
         val viewDataBinding = holder.viewDataBinding
 
         viewDataBinding.sound = podcasts[position]
@@ -81,7 +81,7 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
         viewDataBinding.homeBlockContext = homeBlockUuid
         //Pour mettre en selected si il est bien dpuis la playlist :
 
-        main2.selectIfIsInPlaylist(podcasts[position].uuid, viewDataBinding.addPlaylist)
+        mainActivity.selectIfIsInPlaylist(podcasts[position].uuid, viewDataBinding.addPlaylist)
 
         val dbpl :DatabasePlayerlist = DatabasePlayerlist ()
         dbpl.sounds.addAll(podcasts)
@@ -93,8 +93,8 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
         }
 
         // Stored on the holder and registered only in onViewAttachedToWindow, not here.
-        holder.localSoundObserver = Observer<ContentEntity?> { currentlySavedPlaylist : ContentEntity? ->
-                main2.selectIfIsInPlaylist(viewDataBinding.sound!!.uuid, viewDataBinding.addPlaylist)
+        holder.localSoundObserver = Observer<ContentEntity?> { _ : ContentEntity? ->
+                mainActivity.selectIfIsInPlaylist(viewDataBinding.sound!!.uuid, viewDataBinding.addPlaylist)
         }
 
     }
@@ -110,7 +110,7 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
      */
     override fun onViewDetachedFromWindow(holder: ArteRadioPodcastViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        (holder.localSoundObserver as? Observer<ContentEntity>)?.let { localSound.removeObserver(it) }
+        holder.localSoundObserver?.let { localSound.removeObserver(it) }
     }
 
     override fun onViewAttachedToWindow(holder: ArteRadioPodcastViewHolder) {
@@ -123,12 +123,12 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
      */
     private fun refreshObservers(holder: ArteRadioPodcastViewHolder) {
         if (holder.localSoundObserver != null) {
-            (holder.localSoundObserver as? Observer<ContentEntity>)?.let {
+            holder.localSoundObserver?.let {
                 localSound.removeObserver(it)
             }
         }
         if (holder.localSoundObserver != null) {
-            (holder.localSoundObserver as? Observer<ContentEntity>)?.let {
+            holder.localSoundObserver?.let {
                 localSound.observeForever(it)
             }
         }

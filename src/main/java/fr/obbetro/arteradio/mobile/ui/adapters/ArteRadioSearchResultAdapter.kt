@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import fr.obbetro.arteradio.mobile.database.getDatabase
@@ -36,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 class ArteRadioSearchResultAdapter(
     val activity: Activity,
-    private val soundInteractionlistener: SoundInteractionListener,
+    private val soundInteractionListener: SoundInteractionListener,
     private val shouldShowProgress: Boolean,
     private val deleteContext: SEARCHCONTEXT
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -254,36 +253,36 @@ companion object {
 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
         TYPE_SOUND -> {
-            val serviceLayoutBinding =
-                DataBindingUtil.inflate<ViewDataBinding>(
+            val binding =
+                DataBindingUtil.inflate<SearchSoundElementBinding>(
                     LayoutInflater.from(parent.context),
                     ArteRadioSoundResultViewHolder.LAYOUT, parent, false
                 )
-            ArteRadioSoundResultViewHolder(serviceLayoutBinding as SearchSoundElementBinding)
+            ArteRadioSoundResultViewHolder(binding)
         }
         TYPE_AUTHOR -> {
-            val serviceLayoutBinding =
-                DataBindingUtil.inflate<ViewDataBinding>(
+            val binding =
+                DataBindingUtil.inflate<SearchAuthorElementBinding>(
                     LayoutInflater.from(parent.context),
                     ArteRadioAuthorResultViewHolder.LAYOUT, parent, false
                 )
-            ArteRadioAuthorResultViewHolder(serviceLayoutBinding as SearchAuthorElementBinding)
+            ArteRadioAuthorResultViewHolder(binding)
         }
         TYPE_ALPHABET -> {
-            val serviceLayoutBinding =
-                DataBindingUtil.inflate<ViewDataBinding>(
+            val binding =
+                DataBindingUtil.inflate<SearchLetterElementBinding>(
                     LayoutInflater.from(parent.context),
                     ArteRadioLetterResultViewHolder.LAYOUT, parent, false
                 )
-            ArteRadioLetterResultViewHolder(serviceLayoutBinding as SearchLetterElementBinding)
+            ArteRadioLetterResultViewHolder(binding)
         }
         else -> {
-            val serviceLayoutBinding =
-                DataBindingUtil.inflate<ViewDataBinding>(
+            val binding =
+                DataBindingUtil.inflate<SearchSerieElementBinding>(
                     LayoutInflater.from(parent.context),
                     ArteRadioSerieResultViewHolder.LAYOUT, parent, false
                 )
-            ArteRadioSerieResultViewHolder(serviceLayoutBinding as SearchSerieElementBinding)
+            ArteRadioSerieResultViewHolder(binding)
         }
     }
 }
@@ -327,7 +326,7 @@ private fun bindAlphabet(holder: ArteRadioLetterResultViewHolder, position: Int)
 
 private fun bindAuthor(holder: ArteRadioAuthorResultViewHolder, position: Int) {
     val binding = holder.viewDataBinding
-    binding.callback = soundInteractionlistener
+    binding.callback = soundInteractionListener
     // Author rows follow the contents rows, so the author index is the position minus
     // contents.size.
     binding.author = authors[position-contents.size]
@@ -338,7 +337,7 @@ private fun bindSound(holder: ArteRadioSoundResultViewHolder, position: Int) {
     val sound = contents[position]
     binding.sound = sound
     binding.showProgress = shouldShowProgress
-    binding.callback = soundInteractionlistener
+    binding.callback = soundInteractionListener
     binding.play.setOnClickListener {
         // Continue reading plays only the tapped sound; favorites and downloads queue the whole
         // list; other contexts pass no playlist.
@@ -362,7 +361,7 @@ private fun bindSound(holder: ArteRadioSoundResultViewHolder, position: Int) {
             }
             else -> null
         }
-        soundInteractionlistener.createPlaylistFromContext(
+        soundInteractionListener.createPlaylistFromContext(
             sound,
             null ,
             null,
@@ -370,16 +369,16 @@ private fun bindSound(holder: ArteRadioSoundResultViewHolder, position: Int) {
         )
     }
     binding.title.setOnClickListener {
-        soundInteractionlistener.openSoundDetailSwipe(sound.uuid)
+        soundInteractionListener.openSoundDetailSwipe(sound.uuid)
     }
     binding.title.isSelected = true
 
     if (deleteContext == SEARCHCONTEXT.DOWNLOAD || deleteContext == SEARCHCONTEXT.CONTINUEREADING) {
         binding.delete.setOnClickListener {
             if (deleteContext == SEARCHCONTEXT.DOWNLOAD) {
-                soundInteractionlistener.removeDownload(sound, binding.root)
+                soundInteractionListener.removeDownload(sound, binding.root)
             } else if (deleteContext == SEARCHCONTEXT.CONTINUEREADING) {
-                soundInteractionlistener.removeProgress(sound, binding.root)
+                soundInteractionListener.removeProgress(sound, binding.root)
             }
             // Remove it from the list
             contents = contents.toMutableList().apply {
@@ -402,7 +401,7 @@ private fun bindSound(holder: ArteRadioSoundResultViewHolder, position: Int) {
         if (binding.sound === sound) likeButton.isSelected = liked
     }
     likeButton.setOnClickListener {
-        soundInteractionlistener.addToFavorite(sound, it)
+        soundInteractionListener.addToFavorite(sound, it)
         // The selected state is flipped right after the favorite call, so in the favorites list an
         // unselected button means the sound was just unliked.
         it.isSelected = !it.isSelected
@@ -441,9 +440,9 @@ private fun bindSound(holder: ArteRadioSoundResultViewHolder, position: Int) {
                 // Otherwise the stored progress is read from the database on the IO dispatcher and
                 // written to the entity; a sound with no stored row keeps its value.
                 withContext(Dispatchers.IO) {
-                    val p = activity.getDatabase().inProgressDAO.get(sound.uuid)
-                    if (p != null) {
-                        sound.currentProgress = p.progress
+                    val storedProgress = activity.getDatabase().inProgressDAO.get(sound.uuid)
+                    if (storedProgress != null) {
+                        sound.currentProgress = storedProgress.progress
                     }
                 }
             }
@@ -455,9 +454,9 @@ private fun bindSound(holder: ArteRadioSoundResultViewHolder, position: Int) {
         // Update values based on database
         (activity as AppCompatActivity).lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val p = activity.getDatabase().inProgressDAO.get(sound.uuid)
-                if (p != null) {
-                    sound.currentProgress = p.progress
+                val storedProgress = activity.getDatabase().inProgressDAO.get(sound.uuid)
+                if (storedProgress != null) {
+                    sound.currentProgress = storedProgress.progress
                 }
             }
         }
@@ -468,9 +467,9 @@ private fun bindSerie(holder: ArteRadioSerieResultViewHolder, position: Int) {
     val binding = holder.viewDataBinding
     val serie = contents[position]
     binding.serie = serie
-    binding.callback = soundInteractionlistener
+    binding.callback = soundInteractionListener
     binding.play.setOnClickListener {
-        soundInteractionlistener.createPlaylistFromContext(
+        soundInteractionListener.createPlaylistFromContext(
             null,
             serie.uuid ,
             null,

@@ -53,7 +53,7 @@ class ArteRadioNotifAdapter(val context: Context) : PlayerNotificationManager.Me
             .load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    callback?.onBitmap(resource)
+                    callback.onBitmap(resource)
                 }
                 // Nothing is held here to release, since the bitmap was handed to the
                 // notification.

@@ -40,8 +40,8 @@ class ArteRadioSeriesAdapter(private val listener:SoundInteractionListener, inte
                 }
                 // Only the first series whose uuid matches the playing sound's collection is
                 // marked; if none matches, the old index is kept.
-                series.forEachIndexed { index, series ->
-                    if (localSound.value?.containingCollection != null && series.uuid == localSound.value?.containingCollection?.uuid) {
+                series.forEachIndexed { index, serie ->
+                    if (localSound.value?.containingCollection != null && serie.uuid == localSound.value?.containingCollection?.uuid) {
                         lastlyPlayingIndex = index
                         notifyItemChanged(index)
                         return

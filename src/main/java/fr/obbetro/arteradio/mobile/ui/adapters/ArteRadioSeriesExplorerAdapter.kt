@@ -2,7 +2,6 @@ package fr.obbetro.arteradio.mobile.ui.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -57,7 +56,7 @@ class ArteRadioSeriesExplorerAdapter(private val listener: SoundInteractionListe
             var subs: DatabaseSubs? = null
             // getSub runs on the IO dispatcher and hands its result back through the captured var.
             withContext(Dispatchers.IO) {
-                subs = getSub(serie.uuid, context as AppCompatActivity)
+                subs = getSub(serie.uuid, context)
             }
             withContext(Dispatchers.Main) {
                 // The button is selected only when a subscription exists for this series uuid, and

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
-import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import fr.obbetro.arteradio.mobile.ui.MainActivity
 import fr.obbetro.arteradio.mobile.ui.SoundInteractionListener
 import fr.obbetro.arteradio.mobile.ui.localSound
@@ -88,9 +87,6 @@ class ArteRadioEpisodeAdapter(private val listener: SoundInteractionListener, pr
         viewDataBinding.sound = sound
         viewDataBinding.homeBlockContext = homeBlockUuid
         viewDataBinding.callback = listener
-        val playerList = DatabasePlayerlist()
-        for (podcast in podcasts)
-            playerList.sounds.add(podcast)
 
         val isCurrentSound = sound.uuid == localSound.value?.uuid
         viewDataBinding.playButton.setIsPlaying(isCurrentSound && isPlaying)

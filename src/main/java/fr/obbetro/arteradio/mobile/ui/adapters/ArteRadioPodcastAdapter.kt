@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import fr.obbetro.arteradio.mobile.databinding.PodcastCardBinding
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
-import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import fr.obbetro.arteradio.mobile.ui.MainActivity
 import fr.obbetro.arteradio.mobile.ui.SoundInteractionListener
 import fr.obbetro.arteradio.mobile.ui.localSound
@@ -83,8 +82,6 @@ class ArteRadioPodcastAdapter(private val listener: SoundInteractionListener) :
 
         mainActivity.selectIfIsInPlaylist(podcasts[position].uuid, viewDataBinding.addPlaylist)
 
-        val dbpl :DatabasePlayerlist = DatabasePlayerlist ()
-        dbpl.sounds.addAll(podcasts)
         // Palyer in list :
         if(podcasts[position].uuid == localSound.value?.uuid){
             viewDataBinding.playButton.setIsPlaying(isPlaying)

@@ -571,7 +571,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     fun loadMoreSoundsWhilePlaying() {
         lifecycleScope.launch {
             cleanUpPlaylistAfterReading(null, this@MainActivity)
-            withContext(Dispatchers.IO) { loadMoreSoundsWhilePlayingStep(this@MainActivity) }
+            withContext(Dispatchers.IO) { loadNextTracklistSound(this@MainActivity) }
         }
     }
 
@@ -598,10 +598,10 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
     }
 
     override fun next() {
-        // nextLoadSound and loadPreviousSound need a current media, which nothing has before a play
+        // loadNextSound and loadPreviousSound need a current media, which nothing has before a play
         if (currentMediaId == null) return
         lifecycleScope.launch {
-            val sound = withContext(Dispatchers.IO) { nextLoadSound(this@MainActivity) }
+            val sound = withContext(Dispatchers.IO) { loadNextSound(this@MainActivity) }
             nextPlaySound(this@MainActivity, sound)
         }
     }
@@ -703,13 +703,13 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
 
     /**
      * Keeps the start playlist and queues it, from the given sound, without playing
-     * (createPlaylistOnStartStep).
+     * (queueStartPlaylist).
      */
     override fun createPlaylistOnStart(content: ContentEntity, allSounds: DatabasePlayerlist) {
         lifecycleScope.launch {
             val currentPl = withContext(Dispatchers.IO) { loadCurrentPlaylist(this@MainActivity) }
             createPlaylistOnStart(allSounds)
-            createPlaylistOnStartStep(this@MainActivity, currentPl, allSounds, content)
+            queueStartPlaylist(this@MainActivity, currentPl, allSounds, content)
         }
     }
 

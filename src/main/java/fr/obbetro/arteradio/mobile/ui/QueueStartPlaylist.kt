@@ -7,7 +7,7 @@ import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
  * Plays from the given playlist. If it is already the current one, playback toggles or switches
  * sound; otherwise it becomes the new queue.
  */
-internal suspend fun createPlaylistOnStartStep(
+internal suspend fun queueStartPlaylist(
     activity: MainActivity,
     currentPl: DatabasePlayerlist?,
     databasePlayerlist: DatabasePlayerlist,

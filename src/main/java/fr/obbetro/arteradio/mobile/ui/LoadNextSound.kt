@@ -4,7 +4,7 @@ import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.repository.getNext
 import fr.obbetro.arteradio.mobile.services.currentMediaId
 
-internal fun nextLoadSound(activity: MainActivity): ContentEntity? {
+internal fun loadNextSound(activity: MainActivity): ContentEntity? {
 
     // This throws if no media is current, because currentMediaId is forced non-null.
     val sound = getNext(currentMediaId!!, activity)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -64,7 +65,7 @@ class CookiesParamPopupDialogFragment : DialogFragment() {
                 }
                 // Without an activity, nothing is saved and the buttons are not rechecked. Each
                 // change stores the value and stamps rgpddate with the current time.
-                val sharedPref = activity?.getSharedPreferences(SHARED_PREF, 0) ?: return
+                val sharedPref = activity?.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE) ?: return
                 with(sharedPref.edit()) {
                     putInt("audience", value)
                     putLong("rgpddate", System.currentTimeMillis())
@@ -85,7 +86,7 @@ class CookiesParamPopupDialogFragment : DialogFragment() {
                     if (value == 0) binding.analyseStatus.text = "REFUSÉ"
                     else binding.analyseStatus.text = "ACCEPTÉ"
                 }
-                val sharedPref = activity?.getSharedPreferences(SHARED_PREF, 0) ?: return
+                val sharedPref = activity?.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE) ?: return
                 with(sharedPref.edit()) {
                     putInt("analyse", value)
                     putLong("rgpddate", System.currentTimeMillis())
@@ -98,7 +99,7 @@ class CookiesParamPopupDialogFragment : DialogFragment() {
 
         // Stored values default to 1, so on a first opening both switches show as undecided.
         // Without an activity, the switches keep their layout state and checkButtons is skipped.
-        val sharedPref = activity?.getSharedPreferences(SHARED_PREF, 0) ?: return binding.root
+        val sharedPref = activity?.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE) ?: return binding.root
         with(sharedPref) {
             binding.analyseSwitch.setProgress(getInt("analyse", 1))
             binding.audienceSwitch.setProgress(getInt("audience", 1))

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -45,7 +46,7 @@ class CookiesPopupDialogFragment : DialogFragment() {
         binding.refuseall.setOnClickListener {
             // Refusing writes 0 to both keys, which the settings switches read as refused. Without
             // an activity nothing is saved, but the dialog still closes.
-            val sharedPref = activity?.getSharedPreferences(SHARED_PREF, 0)
+            val sharedPref = activity?.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE)
             if (sharedPref != null) {
                 with(sharedPref.edit()) {
                     putInt("audience", 0)
@@ -58,7 +59,7 @@ class CookiesPopupDialogFragment : DialogFragment() {
         }
         binding.acceptall.setOnClickListener {
             // Accepting writes 2 to both keys, which the settings dialog shows as accepted.
-            val sharedPref = activity?.getSharedPreferences(SHARED_PREF, 0)
+            val sharedPref = activity?.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE)
             if (sharedPref != null) {
                 with(sharedPref.edit()) {
                     putInt("audience", 2)

@@ -12,6 +12,7 @@ import java.io.Serializable
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -130,7 +131,7 @@ class DetailSwipeFragment : Fragment(), ProgressListener {
             it.isSelected = !it.isSelected
             if (!it.isSelected) {
                 val currentF = (activity as MainActivity).currentPageName
-                if (currentF == "Mes sons") {
+                if (currentF == TAG_MYSOUNDS) {
                     requireActivity().supportFragmentManager.popBackStack()
                 }
             }
@@ -407,13 +408,13 @@ class DetailSwipeFragment : Fragment(), ProgressListener {
     }
 
     override fun updatePlayButton(state: Int?) {
-        // Only states 3 and 6 count as playing. The view is written only when the value changes.
-        val isActuallyPlaying: Boolean = (state == 3 || state == 6)
+        // Playing and buffering count as playing. The view is written only when the value changes.
+        val isActuallyPlaying: Boolean = (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_BUFFERING)
         if (binding.sonjourPlay.isPlaying != isActuallyPlaying) {
             binding.sonjourPlay.isPlaying = isActuallyPlaying
         }
         // when playback stops, reset the add-to-playlist button
-        if (state == 0 || state == 1) {
+        if (state == PlaybackStateCompat.STATE_NONE || state == PlaybackStateCompat.STATE_STOPPED) {
             // The state is checked again inside runOnUiThread, because the fragment can detach
             // between posting and running.
             if (isAdded && activity != null && this::binding.isInitialized && binding.root.parent != null) {

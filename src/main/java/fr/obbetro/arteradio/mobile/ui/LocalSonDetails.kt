@@ -37,7 +37,7 @@ suspend fun MainActivity.setLocalSonDetails(sound: ContentEntity, forceSeek: Boo
                         // Entries are joined by ';'. With nothing stored, uuid "a" gives ";a",
                         // then ";a;b".
                         var newReadEpisodes = "$readEpisodes;${detailedSound.uuid}"
-                        sharedPref.edit().putString("readEpisodes", newReadEpisodes).commit()
+                        sharedPref.edit().putString(SHARED_PRE_readEpisodes, newReadEpisodes).commit()
                     }
                     
                     // Notify notification that we changed episode

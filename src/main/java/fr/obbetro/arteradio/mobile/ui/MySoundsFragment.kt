@@ -68,12 +68,12 @@ class MySoundsFragment: Fragment(), SharedPreferences.OnSharedPreferenceChangeLi
 
         // The listener is active only between onResume and onPause, so changes made while the
         // fragment is paused trigger no refresh.
-        context?.getSharedPreferences(SHARED_PREF, 0)?.registerOnSharedPreferenceChangeListener(this)
+        context?.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE)?.registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onPause() {
         super.onPause()
-        context?.getSharedPreferences(SHARED_PREF, 0)?.unregisterOnSharedPreferenceChangeListener(this)
+        context?.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE)?.unregisterOnSharedPreferenceChangeListener(this)
     }
 
 

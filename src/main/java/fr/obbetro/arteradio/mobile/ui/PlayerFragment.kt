@@ -181,7 +181,7 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
             binding.bookmark.isSelected = isMarked
             // Only the "Mes sons" page lists bookmarks, so only there are the list and its counter
             // kept in step.
-            if ((activity as MainActivity).currentPageName == "Mes sons") {
+            if ((activity as MainActivity).currentPageName == TAG_MYSOUNDS) {
                 (activity?.findViewById<RecyclerView>(R.id.list_recycler))?.adapter?.let {
                     if (it is ArteRadioSearchResultAdapter) {
                         localSound.value?.let { sound ->

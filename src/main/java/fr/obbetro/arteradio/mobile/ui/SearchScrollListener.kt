@@ -44,8 +44,8 @@ class SearchScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // Once the list settles after a drag, load the next page if its end is reached
-        if (newState == 0 && isFirstTimeOnScrolledCall) {
-            // Set back to true only on drag (state 1), so each drag checks for a page load at most
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && isFirstTimeOnScrolledCall) {
+            // Set back to true only on drag, so each drag checks for a page load at most
             // once.
             isFirstTimeOnScrolledCall = false
             val layoutManager = fragment.binding.listRecycler.layoutManager
@@ -85,7 +85,7 @@ class SearchScrollListener(
                 }
             }
         }
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             isFirstTimeOnScrolledCall = true
         }
     }

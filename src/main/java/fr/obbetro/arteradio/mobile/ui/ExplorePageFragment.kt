@@ -172,8 +172,8 @@ class ExplorePageFragment : Fragment() {
         }
     }
 
-    private fun getThemeDrawable(drawableID: String): String{
-        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + requireActivity().packageName + "/" + getDrawableResourceId(drawableID)).toString()
+    private fun getThemeDrawable(drawableName: String): String{
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + requireActivity().packageName + "/" + getDrawableResourceId(drawableName)).toString()
     }
 
     fun getDrawableResourceId(drawableName: String): Int {

@@ -199,10 +199,10 @@ class HomePageFragment : Fragment(), ProgressListener {
                             val spacerView = View(context)
                             // getDimensionPixelSize returns pixels, already converted from the
                             // dimen resource.
-                            val paddingInDp = resources.getDimensionPixelSize(R.dimen.list_title_normal_space)
+                            val spacerHeight = resources.getDimensionPixelSize(R.dimen.list_title_normal_space)
                             spacerView.layoutParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
-                                paddingInDp
+                                spacerHeight
 
                             )
                             containerLayout.addView(spacerView)

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Ref
 
 fun loadPreviousSound(sound : Ref.ObjectRef<ContentEntity?>, activity: MainActivity) {
     // Throws when currentMediaId is null; the result goes into the shared ref for the caller.
-    val previousId = getPrevious(currentMediaId!!, activity as AppCompatActivity)
-    sound.element = previousId
+    val previousSound = getPrevious(currentMediaId!!, activity as AppCompatActivity)
+    sound.element = previousSound
 }

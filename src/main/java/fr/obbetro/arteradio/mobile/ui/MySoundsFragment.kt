@@ -141,19 +141,19 @@ class MySoundsFragment: Fragment(), SharedPreferences.OnSharedPreferenceChangeLi
         })
 
         lifecycleScope.launch {
-            var nextIds = listOf<ContentEntity>()
+            var nextSounds = listOf<ContentEntity>()
             withContext(Dispatchers.IO) {
                 // A null last-read sound gives the string "id_null", since Kotlin string templates
                 // print null as "null".
                 val lastReadAddedId =  "id_" + lastReadAddedSound?.uuid
                 val lastReadListedId =  "id_" + lastReadListedSound?.uuid
-                nextIds = getNextSounds(lastReadAddedId, lastReadListedId, activity as AppCompatActivity)
+                nextSounds = getNextSounds(lastReadAddedId, lastReadListedId, activity as AppCompatActivity)
             }
 
             withContext(Dispatchers.Main){
                 // The count shown is one more than the number of entries returned by
                 // getNextSounds.
-                binding.playListNumber = nextIds.size + 1
+                binding.playListNumber = nextSounds.size + 1
             }
         }
 

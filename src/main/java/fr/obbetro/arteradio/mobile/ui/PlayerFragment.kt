@@ -273,20 +273,20 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
         val totalDuration = localSound.value?.durationInSeconds ?: 1
         // Milliseconds divided by 10 and by the duration in seconds give a whole percentage of the
         // sound; for example, 90000 ms of a 180 s sound gives 90000 / 10 / 180 = 50.
-        val currentSeconds = progress / 10 / totalDuration
+        val seekBarPercent = progress / 10 / totalDuration
 
         if (updateSeekBar) {
-            binding.playSeekbar.setProgress(currentSeconds, true)
+            binding.playSeekbar.setProgress(seekBarPercent, true)
         }
 
         // Rounds up to whole seconds, so 1001 ms shows as 2 s, and the timer is then capped at the
         // sound's duration.
-        val durationSec = Math.ceil(progress.toDouble() / 1000).toInt()
+        val elapsedSeconds = Math.ceil(progress.toDouble() / 1000).toInt()
 
         loadTextDurationM_S(
             binding.timer,
             Math.min(
-                durationSec, localSound.value?.durationInSeconds ?: 0
+                elapsedSeconds, localSound.value?.durationInSeconds ?: 0
             )
         )
     }

@@ -308,24 +308,24 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
          * within 0..3 or, for listed sounds, only with both positions above 4.
          */
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-            val themAdapter = recyclerView.adapter as ArteRadioPlaylistAdapter
+            val playlistAdapter = recyclerView.adapter as ArteRadioPlaylistAdapter
             val from = viewHolder.adapterPosition
             val to = target.adapterPosition
-            var lastManualPos = themAdapter.podcasts.indexOfFirst { it.isManualAddition }
+            var lastManualPos = playlistAdapter.podcasts.indexOfFirst { it.isManualAddition }
             var bool = false
             /* look if there is any manual addition in the list */
             if (lastManualPos != -1) {
                 /* position right after the last manual addition */
-                lastManualPos = themAdapter.podcasts.indexOfLast { it.isManualAddition } + 1
+                lastManualPos = playlistAdapter.podcasts.indexOfLast { it.isManualAddition } + 1
                 // Both ends must be at or before the slot after the last manual addition. If the
                 // last read added sound sits at 0, only targets from 2 on pass.
                 if (to <= lastManualPos && from <= lastManualPos) {
                     /* move among the manual additions: only below the last read added sound */
-                    val indexLast = themAdapter.podcasts.indexOfFirst { it.uuid == lastReadAddedSound?.uuid }
+                    val indexLast = playlistAdapter.podcasts.indexOfFirst { it.uuid == lastReadAddedSound?.uuid }
                     bool = to > indexLast + 1
                 } else if (to > lastManualPos + 1 && from > lastManualPos + 1) {
                     /* move among the listed sounds, below the manual additions */
-                    val indexLast = themAdapter.podcasts.indexOfFirst { it.uuid == lastReadListedSound?.uuid }
+                    val indexLast = playlistAdapter.podcasts.indexOfFirst { it.uuid == lastReadListedSound?.uuid }
                     // When the last read listed sound is absent from the list, the first listed
                     // slot after the gap is the limit. When it is present, the limit moves two
                     // further (5 in the example above).
@@ -340,7 +340,7 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
                 }
             } else {
                 /* no manual addition: manipulation of all sounds */
-                val index =  themAdapter.podcasts.indexOfFirst { it.uuid == lastReadListedSound?.uuid } + 1
+                val index =  playlistAdapter.podcasts.indexOfFirst { it.uuid == lastReadListedSound?.uuid } + 1
                 /* only allowed when both positions are below the last read listed sound */
                 bool = target.adapterPosition > index && viewHolder.adapterPosition > index
             }
@@ -349,11 +349,11 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
 
         override fun onMoved(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
-            val themAdapter = recyclerView.adapter as  ArteRadioPlaylistAdapter
+            val playlistAdapter = recyclerView.adapter as  ArteRadioPlaylistAdapter
             // The adapter data is reordered before the notification, so rebinding reads the new
             // order.
-            themAdapter.moveItem(fromPos, toPos)
-            themAdapter.notifyItemMoved(fromPos, toPos)
+            playlistAdapter.moveItem(fromPos, toPos)
+            playlistAdapter.notifyItemMoved(fromPos, toPos)
         }
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         }

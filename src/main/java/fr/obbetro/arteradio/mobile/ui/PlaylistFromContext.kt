@@ -106,14 +106,14 @@ fun MainActivity.createPlaylistFromContext(
             }
         } else {
             // Written by the sync on IO and read on Main, which runs only after the sync returns.
-            val playlistWasOutdated = Ref.BooleanRef()
+            val isSamePlaylist = Ref.BooleanRef()
 
             withContext(Dispatchers.IO) {
-                savePlaylistToDb(this@createPlaylistFromContext, playlistWasOutdated, databasePlayerlist)
+                savePlaylistToDb(this@createPlaylistFromContext, isSamePlaylist, databasePlayerlist)
             }
 
             withContext(Dispatchers.Main) {
-                playPlaylistEntity(content,databasePlayerlist,playlistWasOutdated,this@createPlaylistFromContext)
+                playPlaylistEntity(content,databasePlayerlist,isSamePlaylist,this@createPlaylistFromContext)
             }
 
         }

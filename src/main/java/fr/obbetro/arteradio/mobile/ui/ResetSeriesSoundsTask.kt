@@ -22,7 +22,7 @@ class ResetSeriesSoundsTask(
         // Cancellation is caught before the generic handler, so it returns silently instead of
         // being reported and shown as an error.
         try {
-            val bonusSound = ContentEntityGetterHelper.getSoundsDetailsByUuid(
+            val serie = ContentEntityGetterHelper.getSoundsDetailsByUuid(
                 containingSerie.uuid,
                 true,
                 fragment.activity as MainActivity
@@ -31,7 +31,7 @@ class ResetSeriesSoundsTask(
             // Replaced only after the first fetch succeeds, so a failure there keeps the previous
             // list; a later failure leaves only the first episodes.
             fragment.dynamicSoundList = DatabasePlayerlist()
-            bonusSound?.firstEpisodes?.let { firstEpisodes ->
+            serie?.firstEpisodes?.let { firstEpisodes ->
                 fragment.dynamicSoundList.sounds.addAll(
                     firstEpisodes
                 )
@@ -39,7 +39,7 @@ class ResetSeriesSoundsTask(
 
             // Episode details come from a second request whose end index is capped by MAX_SOUNDS
             // and by the list size.
-            bonusSound?.allEpisodesUuids?.let { allUuids ->
+            serie?.allEpisodesUuids?.let { allUuids ->
                 fragment.dynamicSoundList.sounds.addAll(
                     ContentEntityGetterHelper.getSoundsDetailsByUuidList(allUuids.subList(0, 
                         MAX_SOUNDS.coerceAtMost(allUuids.size)),

@@ -722,7 +722,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         // requests.
         recallFunc.element = true
         val layoutManager = binding.listRecycler.layoutManager
-        val mainSoundListAdapter: PaginationScrollListener =
+        val paginationListener: PaginationScrollListener =
             object : PaginationScrollListener(layoutManager as LinearLayoutManager?) {
                 override fun loadMoreItems() {
 
@@ -764,7 +764,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                     return isLast
                 }
             }
-        binding.listRecycler.addOnScrollListener(mainSoundListAdapter)
+        binding.listRecycler.addOnScrollListener(paginationListener)
 
         binding.durationAction.setOnClickListener { _ ->
             (activity as MainActivity).openDurationOptions(this, selectedEntry)

@@ -201,16 +201,16 @@ fun loadTextInfo(textView: TextView, techInfo: List<Credit>?, isLeft: Boolean) {
     techInfo?.forEachIndexed { index, credit ->
         if (index % 2 == isLeftNumber) {
             techInfoFormatted.append("<strong >${credit.profession.label ?: ""}</strong><br>")
-            var initValue = ""
+            var staffNames = ""
             for (staff in credit.staff) {
                 // The separator goes in only once a name is already there, so the list never
                 // starts with ", ".
-                if (initValue.isNotBlank()) {
-                    initValue += ", "
+                if (staffNames.isNotBlank()) {
+                    staffNames += ", "
                 }
-                initValue += (staff.firstName ?: "") + " ${staff.lastName ?: ""}"
+                staffNames += (staff.firstName ?: "") + " ${staff.lastName ?: ""}"
             }
-            techInfoFormatted.append(initValue)
+            techInfoFormatted.append(staffNames)
             techInfoFormatted.append("<br><br>")
         }
     }
@@ -243,8 +243,8 @@ fun loadHtmlSetMaxLines(textView: TextView, textHtml: String?) {
                 setHtmlText(textHtml, textView)
                 // add one because is listener was triggered, there is at least a line
                 var additionalCount = if (textView.height % textView.lineHeight > textView.lineHeight * 0.7) 2 else 1
-                val toto = numberFullLines + additionalCount
-                textView.maxLines = toto
+                val lineCount = numberFullLines + additionalCount
+                textView.maxLines = lineCount
                 textView.ellipsize = TextUtils.TruncateAt.END
             }
         })
@@ -462,16 +462,16 @@ private fun setHtmlText(textHtml: String?, textView: TextView) {
  * text color. It reads textView.text, so it must run after the text is set.
  */
 private fun stripUnderlines(textView: TextView) {
-    val s = SpannableString(textView.text)
-    val spans = s.getSpans(0, s.length, URLSpan::class.java)
+    val spannable = SpannableString(textView.text)
+    val spans = spannable.getSpans(0, spannable.length, URLSpan::class.java)
     for (span in spans) {
-        val start = s.getSpanStart(span)
-        val end = s.getSpanEnd(span)
-        s.removeSpan(span)
-        val span2 = URLSpanNoUnderline(span.url, textView.currentTextColor)
-        s.setSpan(span2, start, end, 0)
+        val start = spannable.getSpanStart(span)
+        val end = spannable.getSpanEnd(span)
+        spannable.removeSpan(span)
+        val noUnderlineSpan = URLSpanNoUnderline(span.url, textView.currentTextColor)
+        spannable.setSpan(noUnderlineSpan, start, end, 0)
     }
-    textView.text = s
+    textView.text = spannable
 }
 
 @BindingAdapter("textParenthesis")

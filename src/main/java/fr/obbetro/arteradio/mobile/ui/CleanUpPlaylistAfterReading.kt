@@ -30,34 +30,34 @@ suspend fun cleanUpPlaylistAfterReading(sound: ContentEntity?, activity: MainAct
 
 	// For sounds [A, B, C, D] with C last read, indexFrom is 2. A and B are removed, and C and D
 	// are kept.
-	val indexFrom = currentSounds.indexOfFirst { x -> x.uuid == lastReadSound.uuid }
+	val indexFrom = currentSounds.indexOfFirst { playlistSound -> playlistSound.uuid == lastReadSound.uuid }
 
 	if (indexFrom == -1) {
 		return
 	}
 
-	val _soundsToRemove: MutableList<ContentEntity> = mutableListOf()
-	val _newSoundsList: MutableList<ContentEntity> = mutableListOf()
+	val soundsToRemove: MutableList<ContentEntity> = mutableListOf()
+	val newSoundsList: MutableList<ContentEntity> = mutableListOf()
 
-	for (x in currentSounds) {
+	for (playlistSound in currentSounds) {
 		// indexOf returns the first match, so a duplicate entry is placed by its first position.
-		if (currentSounds.indexOf(x) < indexFrom) {
-			_soundsToRemove.add(x)
+		if (currentSounds.indexOf(playlistSound) < indexFrom) {
+			soundsToRemove.add(playlistSound)
 		} else {
-			_newSoundsList.add(x)
+			newSoundsList.add(playlistSound)
 		}
 	}
 
-	if (_soundsToRemove.isEmpty()) {
+	if (soundsToRemove.isEmpty()) {
 		return
 	}
 
 	withContext(Dispatchers.IO) {
-		cleanUpPlaylistUpdate(_soundsToRemove, activity)
+		cleanUpPlaylistUpdate(soundsToRemove, activity)
 	}
 
 	// The queue and display refresh only after the database update has finished.
 	withContext(Dispatchers.Main) {
-		cleanUpRefreshQueue(activity, _soundsToRemove)
+		cleanUpRefreshQueue(activity, soundsToRemove)
 	}
 }

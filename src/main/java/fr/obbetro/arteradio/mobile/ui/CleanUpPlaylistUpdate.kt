@@ -7,9 +7,9 @@ import fr.obbetro.arteradio.mobile.repository.updatePlaylist
  * Calls updatePlaylist with false for each entity in list order. An empty list does nothing.
  */
 suspend fun cleanUpPlaylistUpdate(toRemove: List<ContentEntity>,activity: MainActivity) {
-	for (x in toRemove) {
+	for (sound in toRemove) {
 		updatePlaylist(
-			x,
+			sound,
 			activity,
 			false
 		)

@@ -13,8 +13,8 @@ suspend fun cleanUpRefreshQueue(activity: MainActivity,toRemove: List<ContentEnt
 	val mediaController =
 		(MediaControllerCompat.getMediaController(activity))
 
-	for(x in toRemove) {
-		val mediaMetaData = withContext(Dispatchers.IO) { activity.createArteRadioMedia(x) }
+	for(sound in toRemove) {
+		val mediaMetaData = withContext(Dispatchers.IO) { activity.createArteRadioMedia(sound) }
 		// With no controller the queue is left alone, but the display below is still refreshed.
 		mediaController?.removeQueueItem(mediaMetaData)
 	}

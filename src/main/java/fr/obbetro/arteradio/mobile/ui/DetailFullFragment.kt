@@ -173,19 +173,19 @@ class DetailFullFragment : Fragment(), SharedPreferences.OnSharedPreferenceChang
 
                         return@withContext
                     }
-                    val lstEpisodes: ArrayList<ContentEntity> = ArrayList<ContentEntity>()
+                    val episodes: ArrayList<ContentEntity> = ArrayList<ContentEntity>()
 
                     for (i in startIndex..endIndex) {
                         val uuid: String = serie!!.allEpisodesUuids[i]
-                        val soundP: ContentEntity? = ContentEntityGetterHelper.getSoundsPlayInfoByUuid(uuid,activity as MainActivity)
+                        val episode: ContentEntity? = ContentEntityGetterHelper.getSoundsPlayInfoByUuid(uuid,activity as MainActivity)
 
-                        if (soundP != null)
+                        if (episode != null)
                         {
-                            lstEpisodes.add(soundP)
+                            episodes.add(episode)
                         }
                     }
 
-                    soundList?.sounds?.addAll(lstEpisodes)
+                    soundList?.sounds?.addAll(episodes)
 
 
                 } catch (e: Exception) {
@@ -346,9 +346,9 @@ class DetailFullFragment : Fragment(), SharedPreferences.OnSharedPreferenceChang
                             it.uuid,
                             activity as MainActivity
                         )
-                        subsLegacy = it.legacyId?.let { it1 ->
+                        subsLegacy = it.legacyId?.let { legacyId ->
                             getSub(
-                                it1, activity as MainActivity
+                                legacyId, activity as MainActivity
                             )
                         }
                     }

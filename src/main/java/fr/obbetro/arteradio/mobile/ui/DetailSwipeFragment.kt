@@ -130,8 +130,8 @@ class DetailSwipeFragment : Fragment(), ProgressListener {
             // un-bookmarked from the "Mes sons" page, that page's detail is popped.
             it.isSelected = !it.isSelected
             if (!it.isSelected) {
-                val currentF = (activity as MainActivity).currentPageName
-                if (currentF == TAG_MYSOUNDS) {
+                val currentPageName = (activity as MainActivity).currentPageName
+                if (currentPageName == TAG_MYSOUNDS) {
                     requireActivity().supportFragmentManager.popBackStack()
                 }
             }

@@ -13,14 +13,14 @@ import android.widget.RelativeLayout
  * @param activity related activity
  */
 class HideSplashAnimationListener(private val splash: RelativeLayout, private val activity: MainActivity) : AnimationListener {
-    override fun onAnimationStart(arg0: Animation) {
+    override fun onAnimationStart(animation: Animation) {
         // nothing to do on start
     }
 
     /**
      * The splash is hidden before any permission dialog is shown.
      */
-    override fun onAnimationEnd(arg0: Animation) {
+    override fun onAnimationEnd(animation: Animation) {
         splash.visibility = View.GONE
 
         // Request the notification permission if it was not requested yet
@@ -32,7 +32,7 @@ class HideSplashAnimationListener(private val splash: RelativeLayout, private va
         }
     }
 
-    override fun onAnimationRepeat(arg0: Animation) {
+    override fun onAnimationRepeat(animation: Animation) {
         // nothing to do on repeat
     }
 

@@ -343,12 +343,12 @@ class HomePageFragment : Fragment(), ProgressListener {
                 // Replaced on every homepage emission, so the click always uses the latest banner.
                 // Tracking happens even when the banner has no content, with an empty title if
                 // none.
-                binding.sonJour.setOnClickListener { viewSon ->
+                binding.sonJour.setOnClickListener { bannerView ->
                     (activity as MainActivity).track(true, bannerBlock?.title ?: "", "Accueil", "son_du_jour")
                     bannerBlock?.content?.let {
                         (activity as MainActivity).openDetailSwipe(
                             it,
-                            viewSon,)
+                            bannerView,)
                     }
                 }
             }

@@ -5,9 +5,9 @@ import fr.obbetro.arteradio.mobile.repository.getProgress
 import kotlin.jvm.internal.Ref
 
 suspend fun MainActivity.loadLastPosition(sound: ContentEntity, progressRef: Ref.LongRef) {
-    val p = getProgress(sound, this)
+    val storedProgress = getProgress(sound, this)
     // If no progress is stored, progressRef keeps its previous value.
-    p?.let {
-        progressRef.element = p.progress.toLong()
+    storedProgress?.let {
+        progressRef.element = storedProgress.progress.toLong()
     }
 }

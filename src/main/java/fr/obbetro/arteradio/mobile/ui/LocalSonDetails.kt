@@ -46,12 +46,12 @@ suspend fun MainActivity.setLocalSonDetails(sound: ContentEntity, forceSeek: Boo
                     }
                     
                     // Update sound in PlayerFragment if it exists
-                    val oldFrag = supportFragmentManager.findFragmentByTag("player")
-                    if (oldFrag != null) {
+                    val fragment = supportFragmentManager.findFragmentByTag("player")
+                    if (fragment != null) {
                         // A "player" fragment of another type throws ClassCastException here,
                         // which ends in the fallback below.
-                        val newFrag = oldFrag as PlayerFragment
-                        newFrag.setSound(detailedSound)
+                        val playerFragment = fragment as PlayerFragment
+                        playerFragment.setSound(detailedSound)
                     }
                     
                     // Update the last position

@@ -106,11 +106,11 @@ class MySoundsFragment: Fragment(), SharedPreferences.OnSharedPreferenceChangeLi
             val displayMetrics = DisplayMetrics()
             activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-            val larg = displayMetrics.widthPixels
+            val screenWidth = displayMetrics.widthPixels
             val lp = binding.subscriptions.listRecycler.layoutParams
             // Each row is a third of the screen width plus 50 px, and rows are size/3 + 1; at 1080
             // px wide with 7 subscriptions that is 410 × 3 = 1230 px.
-            lp.height = ((larg/3)+50) * (it.size/3 + 1)
+            lp.height = ((screenWidth/3)+50) * (it.size/3 + 1)
             binding.subscriptions.listRecycler.layoutParams = lp
         })
 
@@ -186,14 +186,14 @@ class MySoundsFragment: Fragment(), SharedPreferences.OnSharedPreferenceChangeLi
     fun refreshDataFromRepository(subsList: List<DatabaseSubs>) {
 
         lifecycleScope.launch {
-            val toUpdateAbos = ArrayList<Int>()
+            val changedPositions = ArrayList<Int>()
             withContext(Dispatchers.IO) {
-                // If the fragment is already detached, toUpdateAbos stays empty and nothing is
+                // If the fragment is already detached, changedPositions stays empty and nothing is
                 // redrawn.
                 if (!isAdded || context == null) return@withContext
-                // The index n is later used as an adapter position, so subsList must be in the
+                // The index is later used as an adapter position, so subsList must be in the
                 // adapter's order, as viewModelSubsAdapter.subs is.
-                subsList.forEachIndexed {n, sub ->
+                subsList.forEachIndexed {position, sub ->
                     val oldUnread = sub.serieDetails.unread
                     // Each failure is caught per subscription so one bad refresh does not stop the
                     // loop, and the subscription is still saved and compared afterwards.
@@ -202,7 +202,7 @@ class MySoundsFragment: Fragment(), SharedPreferences.OnSharedPreferenceChangeLi
 
                     } catch (noConnection: NoConnectivityException) {
                         logger.warning("no network in refreshDataFromRepository")
-                    } catch (outdatedVersiion: VersionException) {
+                    } catch (outdatedVersion: VersionException) {
                         logger.warning("need application update")
                     } catch (cancelled: CancelledException) {
 
@@ -219,14 +219,14 @@ class MySoundsFragment: Fragment(), SharedPreferences.OnSharedPreferenceChangeLi
 
                     //refreshing old infos if need to
                     if (oldUnread != sub.serieDetails.unread) {
-                        toUpdateAbos.add(n)
+                        changedPositions.add(position)
                     }
                 }
             }
 
             withContext(Dispatchers.Main) {
 
-                toUpdateAbos.forEach {
+                changedPositions.forEach {
 
                     logger.severe("refreshing abo $it")
                     // Adapter notifications are skipped once the fragment is detached, even for

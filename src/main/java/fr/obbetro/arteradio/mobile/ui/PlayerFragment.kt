@@ -52,12 +52,12 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
     fun setSound(sound: ContentEntity) {
         binding.sound = sound
         lifecycleScope.launch {
-            var bm: DatabaseBookmarks? = null
+            var bookmark: DatabaseBookmarks? = null
             withContext(Dispatchers.IO) {
-                bm = getBookmark(localSound.value, activity as MainActivity)
+                bookmark = getBookmark(localSound.value, activity as MainActivity)
             }
             withContext(Dispatchers.Main) {
-                binding.bookmark.isSelected = bm != null
+                binding.bookmark.isSelected = bookmark != null
             }
         }
     }
@@ -80,9 +80,9 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
 
         // The sheet always opens fully expanded rather than at its peek height.
         dialog!!.setOnShowListener { dialog ->
-            val d = dialog as BottomSheetDialog
+            val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet =
-                d.findViewById<View>(R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             BottomSheetBehavior.from(bottomSheet!!).state =
                 BottomSheetBehavior.STATE_EXPANDED
         }
@@ -127,15 +127,15 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
         val bottomUp = AnimationUtils.loadAnimation(context, R.anim.bottomup)
         val upBottom = AnimationUtils.loadAnimation(context, R.anim.upbottom)
         upBottom.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
             // The option views are hidden only once the slide-down ends, so the menu stays visible
             // while it animates out.
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 binding.optionContainer.visibility = View.GONE
                 binding.optionMenu.bottomMenu.visibility = View.GONE
             }
@@ -163,12 +163,12 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
         // The bookmark lookup runs on the IO dispatcher, and its result is applied to the view on
         // the main thread.
         lifecycleScope.launch {
-            var bm: DatabaseBookmarks? = null
+            var bookmark: DatabaseBookmarks? = null
             withContext(Dispatchers.IO) {
-                bm = getBookmark(localSound.value, activity as MainActivity)
+                bookmark = getBookmark(localSound.value, activity as MainActivity)
             }
             withContext(Dispatchers.Main) {
-                binding.bookmark.isSelected = bm != null
+                binding.bookmark.isSelected = bookmark != null
             }
         }
 
@@ -223,14 +223,14 @@ class PlayerFragment : BottomSheetDialogFragment(), ProgressListener {
 
         (dialog as BottomSheetDialog).behavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(p0: View, state: Int) {
+            override fun onStateChanged(bottomSheet: View, state: Int) {
                 // The sheet never rests partly open: collapsing or half-expanding closes it.
                 if (state == BottomSheetBehavior.STATE_COLLAPSED || state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     dialog!!.dismiss()
                 }
             }
 
-            override fun onSlide(p0: View, p1: Float) {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
         })
         return binding.root

@@ -275,7 +275,7 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
         activity?.supportFragmentManager?.let {fragmentManager ->
             fragmentManager.findFragmentByTag("player")?.let{
                 fragment ->
-                localSound.value?.let { p -> (fragment as PlayerFragment).setSound(p) }
+                localSound.value?.let { sound -> (fragment as PlayerFragment).setSound(sound) }
             }
         }
         }
@@ -312,7 +312,7 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
             val from = viewHolder.adapterPosition
             val to = target.adapterPosition
             var lastManualPos = playlistAdapter.podcasts.indexOfFirst { it.isManualAddition }
-            var bool = false
+            var canMove = false
             /* look if there is any manual addition in the list */
             if (lastManualPos != -1) {
                 /* position right after the last manual addition */
@@ -322,7 +322,7 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
                 if (to <= lastManualPos && from <= lastManualPos) {
                     /* move among the manual additions: only below the last read added sound */
                     val indexLast = playlistAdapter.podcasts.indexOfFirst { it.uuid == lastReadAddedSound?.uuid }
-                    bool = to > indexLast + 1
+                    canMove = to > indexLast + 1
                 } else if (to > lastManualPos + 1 && from > lastManualPos + 1) {
                     /* move among the listed sounds, below the manual additions */
                     val indexLast = playlistAdapter.podcasts.indexOfFirst { it.uuid == lastReadListedSound?.uuid }
@@ -330,21 +330,21 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
                     // slot after the gap is the limit. When it is present, the limit moves two
                     // further (5 in the example above).
                     if (indexLast == -1) {
-                        bool = to > lastManualPos + 1
-                        logger.severe("1 - moving from $from to $to / with $bool")
+                        canMove = to > lastManualPos + 1
+                        logger.severe("1 - moving from $from to $to / with $canMove")
                     } else {
                         lastManualPos += 2
-                        bool = to > lastManualPos
-                        logger.severe("2 - moving from $from to $to / with $bool")
+                        canMove = to > lastManualPos
+                        logger.severe("2 - moving from $from to $to / with $canMove")
                     }
                 }
             } else {
                 /* no manual addition: manipulation of all sounds */
                 val index =  playlistAdapter.podcasts.indexOfFirst { it.uuid == lastReadListedSound?.uuid } + 1
                 /* only allowed when both positions are below the last read listed sound */
-                bool = target.adapterPosition > index && viewHolder.adapterPosition > index
+                canMove = target.adapterPosition > index && viewHolder.adapterPosition > index
             }
-            return bool
+            return canMove
         }
 
         override fun onMoved(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int) {

@@ -199,14 +199,14 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         val classicList : RecyclerView = binding.classicPodcasts.listRecycler
         classicList.adapter = classicPodcastAdapter
 
-        val mainSoundLlist : RecyclerView = binding.listRecycler
-        mainSoundLlist.adapter = searchResultAdapter
+        val mainSoundList : RecyclerView = binding.listRecycler
+        mainSoundList.adapter = searchResultAdapter
 
         val historyList : RecyclerView = binding.history.listRecycler
         historyList.adapter = searchHistoryAdapter
 
         // remove annoying blinking when selecting a row
-        (mainSoundLlist.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (mainSoundList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // Download and continue-reading lists hide the search-only sections and add swipe handling
         // that reveals a row's delete zone.
@@ -263,11 +263,11 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         val horizontalLayoutManager = LinearLayoutManager(classicList.context, RecyclerView.HORIZONTAL, false)
         classicList.layoutManager = horizontalLayoutManager
 
-        val verticalLayoutManager = LinearLayoutManager(mainSoundLlist.context)
-        mainSoundLlist.layoutManager = verticalLayoutManager
+        val verticalLayoutManager = LinearLayoutManager(mainSoundList.context)
+        mainSoundList.layoutManager = verticalLayoutManager
 
-        val verticalLayoutManager2 = LinearLayoutManager(historyList.context)
-        historyList.layoutManager = verticalLayoutManager2
+        val historyLayoutManager = LinearLayoutManager(historyList.context)
+        historyList.layoutManager = historyLayoutManager
 
         val lifecycleScope = this.lifecycleScope
         lifecycleScope.launch {
@@ -715,12 +715,12 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
         // add a flag for the case isLoading is set to true but we still want to call recall
         // function for search
-        val recallFunc = Ref.BooleanRef()
+        val pageRequested = Ref.BooleanRef()
         // One-shot gate for pagination. isLastPage() clears it to false and loadMoreItems() sets
         // it back to true before launching a fetch, so each isLastPage() check allows at most one
         // page load. Repeated scroll callbacks during a fetch then do not queue duplicate page
         // requests.
-        recallFunc.element = true
+        pageRequested.element = true
         val layoutManager = binding.listRecycler.layoutManager
         val paginationListener: PaginationScrollListener =
             object : PaginationScrollListener(layoutManager as LinearLayoutManager?) {
@@ -728,11 +728,11 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
                     // since we have a cache and that scroll listener will always fire,
                     // prevent fire load if we still are in the cache
-                    if (recallFunc.element == false) {
+                    if (pageRequested.element == false) {
 
                         // Closed before the coroutine starts, so a second scroll callback arriving
                         // before currentPage++ cannot launch the same page twice.
-                        recallFunc.element = true
+                        pageRequested.element = true
                         this@SearchPageFragment.lifecycleScope.launch {
                             // regular search when no theme or author is set
                             if (!isSpecialSearch()) {
@@ -760,7 +760,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 override fun isLastPage(): Boolean {
                     // This method also re-arms loading for the next loadMoreItems() call. If the
                     // clearing is moved or removed, pagination stops after the first extra page.
-                    recallFunc.element = false
+                    pageRequested.element = false
                     return isLast
                 }
             }
@@ -858,8 +858,8 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
 
     }
 
-    override fun search(s: String, forceSearch: Boolean, fromHistory: Boolean) {
-        FirebaseCrashlytics.getInstance().setCustomKey("lastaction", "search " + s)
+    override fun search(searchTerm: String, forceSearch: Boolean, fromHistory: Boolean) {
+        FirebaseCrashlytics.getInstance().setCustomKey("lastaction", "search " + searchTerm)
 
         // A new query always restarts at page 0 and empties both adapter lists. The next contents
         // result then replaces the list instead of being appended to it.
@@ -874,14 +874,14 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
             binding.hasAuthors = 1
             originalSoundList = ArrayList()
             binding.searchInput.text.clear()
-            binding.searchInput.text.append(s)
+            binding.searchInput.text.append(searchTerm)
         } else {
             this.forceSearch = forceSearch
 
             // clean string filter by 3 caracter minimum except
             // when forceSearch is used
-            if (s.length > 3 || forceSearch) {
-                binding.searchWord = s
+            if (searchTerm.length > 3 || forceSearch) {
+                binding.searchWord = searchTerm
             } else {
                 binding.searchWord = null
             }
@@ -891,13 +891,13 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 // The threshold is more than 3 characters, so at least 4. A forced search accepts
                 // shorter input but still not an empty string. Empty or short input falls through
                 // to the suggestion list instead.
-                if (s.length > 3 || (s.isNotEmpty() && forceSearch)) {
+                if (searchTerm.length > 3 || (searchTerm.isNotEmpty() && forceSearch)) {
                     binding.hasContents = 1
                     binding.hasAuthors = 1
 
                     withContext(Dispatchers.Main) {
                         if (theme == null && author == null) {
-                            searchWith(s, forceSearch)
+                            searchWith(searchTerm, forceSearch)
                         } else {
                             performSpecialSearch(
                                 PAGINATION_PAGE_SIZE,
@@ -1021,9 +1021,9 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
     private fun checkSlide(x1: Float, e: MotionEvent): Boolean {
         val x2 = e.x
         val deltaX = x2 - x1
-        val DELTA = deltaX.absoluteValue
+        val distance = deltaX.absoluteValue
 
-        if (DELTA > MIN_DISTANCE) {
+        if (distance > MIN_DISTANCE) {
 
             // Right to left swipe action
             if (deltaX < 0) {

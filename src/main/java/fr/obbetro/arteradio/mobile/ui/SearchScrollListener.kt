@@ -28,10 +28,10 @@ class SearchScrollListener(
             if (fragment.searchResultAdapter.alphabet) {
                 // Only a fully visible row sets the letter; -1 means no row is fully visible, so
                 // the letter stays as it is.
-                val fcvip = manager.findFirstCompletelyVisibleItemPosition()
-                if (fcvip > -1) {
+                val firstFullyVisiblePosition = manager.findFirstCompletelyVisibleItemPosition()
+                if (firstFullyVisiblePosition > -1) {
                     interactionListener.updateAlpha(
-                        (fragment.searchResultAdapter.contents[fcvip] as ContentEntity).title.substring(
+                        (fragment.searchResultAdapter.contents[firstFullyVisiblePosition] as ContentEntity).title.substring(
                             0,
                             1
                         )
@@ -72,10 +72,10 @@ class SearchScrollListener(
                         // it completes.
                         scope.launch {
                             withContext(Dispatchers.IO) {
-                                searchScrollListenerIoBlock()
+                                loadNextPage()
                             }
                             withContext(Dispatchers.Main) {
-                                searchScrollListenerMainBlock(
+                                showLoadedPage(
                                     pastVisiblesItems = pastVisiblesItems
                                 )
                             }
@@ -90,7 +90,7 @@ class SearchScrollListener(
         }
     }
 
-    private suspend fun searchScrollListenerIoBlock() {
+    private suspend fun loadNextPage() {
         // Incremented before the request so the search asks for the following page.
         fragment.currentPage += 1
         if (fragment.binding.atoz.isSelected) {
@@ -114,7 +114,7 @@ class SearchScrollListener(
         }
     }
 
-    private fun searchScrollListenerMainBlock(pastVisiblesItems: Int) {
+    private fun showLoadedPage(pastVisiblesItems: Int) {
         fragment.binding.isLoading = false
         fragment.binding.progressLoader.isVisible = false
         fragment.binding.moreLoader.isVisible = false

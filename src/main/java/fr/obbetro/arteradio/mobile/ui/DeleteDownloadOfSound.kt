@@ -1,6 +1,5 @@
 package fr.obbetro.arteradio.mobile.ui
 
-import androidx.appcompat.app.AppCompatActivity
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.repository.deleteDownload
 
@@ -8,5 +7,5 @@ import fr.obbetro.arteradio.mobile.repository.deleteDownload
  * Suspends until the repository delete finishes, so call it from a coroutine.
  */
 suspend fun deleteDownloadOfSound(entity :ContentEntity, activity: MainActivity) {
-    deleteDownload(entity, activity as AppCompatActivity)
+    deleteDownload(entity, activity)
 }

@@ -155,9 +155,6 @@ class ExplorePageFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         FirebaseCrashlytics.getInstance().apply { setCustomKey("lastaction","show explorePageFragment") }
-        if(activity is MainActivity) {
-            val activity = activity as MainActivity
-        }
     }
     
     /**

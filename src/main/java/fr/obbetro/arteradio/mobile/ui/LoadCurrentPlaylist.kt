@@ -9,11 +9,7 @@ import kotlin.jvm.internal.Ref
  * Returns null when there is no current playlist. The caller runs this on Dispatchers.IO.
  */
 fun loadCurrentPlaylist(activity: MainActivity): DatabasePlayerlist?{
-	val currentPlaylist: DatabasePlayerlist?
-
-	currentPlaylist = getCurrentPlaylist(activity)
-
-	return currentPlaylist
+	return getCurrentPlaylist(activity)
 }
 
 internal suspend fun loadCurrentPlaylist(

@@ -7,7 +7,5 @@ import fr.obbetro.arteradio.mobile.services.currentMediaId
 internal fun loadNextSound(activity: MainActivity): ContentEntity? {
 
     // This throws if no media is current, because currentMediaId is forced non-null.
-    val sound = getNext(currentMediaId!!, activity)
-
-    return sound
+    return getNext(currentMediaId!!, activity)
 }

@@ -1,6 +1,5 @@
 package fr.obbetro.arteradio.mobile.ui
 
-import androidx.appcompat.app.AppCompatActivity
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.repository.getPrevious
 import fr.obbetro.arteradio.mobile.services.currentMediaId
@@ -8,6 +7,5 @@ import kotlin.jvm.internal.Ref
 
 fun loadPreviousSound(sound : Ref.ObjectRef<ContentEntity?>, activity: MainActivity) {
     // Throws when currentMediaId is null; the result goes into the shared ref for the caller.
-    val previousSound = getPrevious(currentMediaId!!, activity as AppCompatActivity)
-    sound.element = previousSound
+    sound.element = getPrevious(currentMediaId!!, activity)
 }

@@ -78,12 +78,6 @@ val shouldLogTracker = false
 
 var isUpdateREQUIRED = false
 
-
-
-private fun  <E> List<E>.map() {
-    TODO("Not yet implemented")
-}
-
 /**
  * MyParamsFragment registers its change listener on this same preferences file.
  */

@@ -1,13 +1,11 @@
 package fr.obbetro.arteradio.mobile.ui
 
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
-import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 suspend fun MainActivity.openSoundDetailSwipe(soundUuid: String) {
-    DatabasePlayerlist()
     var soundDetails = Ref.ObjectRef<ContentEntity>()
     // A failed fetch still opens the swipe view with this empty entity.
     soundDetails.element = ContentEntity()

@@ -16,7 +16,7 @@ internal suspend fun playPlaylistEntity(
     val sound = content ?: databasePlayerlist.sounds.getOrNull(0)
     sound?.let {
         if (true == isSamePlaylist.element) {
-            val foundSound = localSound.value as ContentEntity?
+            val foundSound = localSound.value
             if (foundSound?.uuid == sound.uuid) {
                 // Same playlist and same sound already loaded: hand off to onClickPlay instead of
                 // rebuilding the queue.

@@ -86,8 +86,7 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -102,7 +101,7 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
         dialog!!.setOnShowListener { dialog ->
             val bottomSheetDialog = dialog as BottomSheetDialog
             val bottomSheet =
-                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet) as View?
+                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             BottomSheetBehavior.from(bottomSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
         }
         // this dismisses the sheet as soon as it collapses or half-expands
@@ -149,9 +148,9 @@ class PlaylistFragment : BottomSheetDialogFragment(), LocalSoundListener {
     private fun resetLocalSound() {
         binding.sound = localSound.value
         binding.currentSound.title.setOnClickListener { view: View ->
-            localSound.value?.let { sound: ContentEntity? ->
+            localSound.value?.let { sound ->
                 (activity as SoundInteractionListener).openDetailSwipe(
-                    sound as ContentEntity,
+                    sound,
                     view
                 )
             }

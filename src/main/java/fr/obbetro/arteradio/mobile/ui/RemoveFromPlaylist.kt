@@ -1,16 +1,13 @@
 package fr.obbetro.arteradio.mobile.ui
 
-import android.app.Activity
-import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaControllerCompat
-import androidx.appcompat.app.AppCompatActivity
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.repository.updatePlaylist
 
 suspend fun removeFromPlaylist(sound : ContentEntity, activity: MainActivity){
-    updatePlaylist(sound, activity as AppCompatActivity, false)
-    val controller = MediaControllerCompat.getMediaController(activity as Activity)
-    val mediaItem = activity.createArteRadioMedia(sound) as MediaDescriptionCompat
+    updatePlaylist(sound, activity, false)
+    val controller = MediaControllerCompat.getMediaController(activity)
+    val mediaItem = activity.createArteRadioMedia(sound)
     // With no controller, the queue is left alone, but the stored playlist was already updated.
     controller?.removeQueueItem(mediaItem)
     val playListFragment =  activity.supportFragmentManager.findFragmentByTag("playerlist")

@@ -1,9 +1,6 @@
 package fr.obbetro.arteradio.mobile.ui
 
-import android.app.Activity
-import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.MediaControllerCompat
-import androidx.appcompat.app.AppCompatActivity
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.repository.updatePlaylist
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +10,9 @@ suspend fun removeManyFromPlaylist(preRemovePlaylist : List<ContentEntity>, acti
     // Each sound leaves storage and the session queue in turn; an empty list still refreshes the
     // display.
     preRemovePlaylist.forEach { sound ->
-        updatePlaylist(sound, activity as AppCompatActivity, false)
-        val controller = MediaControllerCompat.getMediaController(activity as Activity)
-        val mediaItem = activity.createArteRadioMedia(sound) as MediaDescriptionCompat
+        updatePlaylist(sound, activity, false)
+        val controller = MediaControllerCompat.getMediaController(activity)
+        val mediaItem = activity.createArteRadioMedia(sound)
         controller?.removeQueueItem(mediaItem)
     }
     // Switches to the main thread for the refresh, which throws if the playlist fragment is

@@ -1,6 +1,5 @@
 package fr.obbetro.arteradio.mobile.ui
 
-import androidx.appcompat.app.AppCompatActivity
 import fr.obbetro.arteradio.mobile.model.v2.DatabasePlayerlist
 import fr.obbetro.arteradio.mobile.repository.updatePlaylistInDb
 
@@ -8,5 +7,5 @@ import fr.obbetro.arteradio.mobile.repository.updatePlaylistInDb
  * Returns the repository's Long result to the caller unchanged.
  */
 fun replacePlaylistInDb(databasePlayerlist: DatabasePlayerlist, activity: MainActivity): Long {
-    return updatePlaylistInDb(databasePlayerlist, activity as AppCompatActivity)
+    return updatePlaylistInDb(databasePlayerlist, activity)
 }

@@ -269,7 +269,6 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
         val historyLayoutManager = LinearLayoutManager(historyList.context)
         historyList.layoutManager = historyLayoutManager
 
-        val lifecycleScope = this.lifecycleScope
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 // Suggestions load only on the plain search page, when no theme, author or preset

@@ -4,7 +4,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.model.v2.ORDER_TYPE
 import fr.obbetro.arteradio.mobile.model.v2.SORT_TYPE
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +30,7 @@ class SearchScrollListener(
                 val firstFullyVisiblePosition = manager.findFirstCompletelyVisibleItemPosition()
                 if (firstFullyVisiblePosition > -1) {
                     interactionListener.updateAlpha(
-                        (fragment.searchResultAdapter.contents[firstFullyVisiblePosition] as ContentEntity).title.substring(
+                        fragment.searchResultAdapter.contents[firstFullyVisiblePosition].title.substring(
                             0,
                             1
                         )
@@ -121,7 +120,7 @@ class SearchScrollListener(
         // Bounds checked because the contents may have changed during the load.
         if (fragment.searchResultAdapter.alphabet && pastVisiblesItems > -1 && fragment.searchResultAdapter.contents.size > pastVisiblesItems) {
             interactionListener.updateAlpha(
-                (fragment.searchResultAdapter.contents[pastVisiblesItems] as ContentEntity).title.substring(
+                fragment.searchResultAdapter.contents[pastVisiblesItems].title.substring(
                     0,
                     1
                 )

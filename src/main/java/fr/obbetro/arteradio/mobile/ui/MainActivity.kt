@@ -444,7 +444,7 @@ class MainActivity : AppCompatActivity(), SoundInteractionListener, ThemeInterac
         (supportFragmentManager.findFragmentByTag(TAG_ACCUEIL) as? HomePageFragment)?.notifyChangeSubscriptions()
     }
 
-    fun UpdateExplorePage() {
+    fun updateExplorePage() {
         (supportFragmentManager.findFragmentByTag(TAG_EXPLORE) as? ExplorePageFragment)?.notifyChangeSubscriptions()
     }
 

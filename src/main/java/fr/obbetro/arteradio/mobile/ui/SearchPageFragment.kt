@@ -274,7 +274,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                 // Suggestions load only on the plain search page, when no theme, author or preset
                 // list was given.
                 if (theme == null && author == null && soundList == null) {
-                    viewModel.getClassMarkedSounds().collect {
+                    viewModel.getClassicSounds().collect {
                         withContext(Dispatchers.Main) {
                             if (it.isNotEmpty()) {
                                 // ugly hack
@@ -910,7 +910,7 @@ class SearchPageFragment : Fragment(), SearchInteractionListener,
                     resetSearchFlags()
                     // fetch default serie suggestions
                     withContext(Dispatchers.IO) {
-                        viewModel.getClassMarkedSounds().collect {
+                        viewModel.getClassicSounds().collect {
 
                             withContext(Dispatchers.Main) {
                                 if (it.isNotEmpty()) {

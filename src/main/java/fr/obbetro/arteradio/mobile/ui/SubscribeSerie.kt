@@ -22,7 +22,7 @@ suspend fun MainActivity.subscribeSerie(
     // UI refresh waits for the IO block, so the pages see the stored subscription.
     withContext(Dispatchers.Main) {
         notifyHomePage()
-        UpdateExplorePage()
+        updateExplorePage()
         (view as SubscribeView).updateSelectedStatus(true)
     }
 

@@ -24,7 +24,7 @@ suspend fun MainActivity.unsubscribeSerie(
     // deleted subscription.
     withContext(Dispatchers.Main) {
         notifyHomePage()
-        UpdateExplorePage()
+        updateExplorePage()
         (view as SubscribeView).updateSelectedStatus(false)
 
     }

@@ -42,7 +42,7 @@ class SearchpageViewModel(application: Application, var activity: MainActivity) 
      * The sounds of the stored classics collection, offered while no search is typed. Emits once;
      * empty until the classics are loaded.
      */
-    fun getClassMarkedSounds(): Flow<List<ContentEntity>> = flow {
+    fun getClassicSounds(): Flow<List<ContentEntity>> = flow {
         emit(classics.value?.classics?.firstEpisodes ?: listOf())
     }
 

@@ -270,8 +270,8 @@ class DetailFullFragment : Fragment(), SharedPreferences.OnSharedPreferenceChang
                 // rows.
                 if (s != null && s.isNotEmpty()) {
                     val filteredSounds = mutableListOf<ContentEntity>()
-                    var listsound = if (serie!=null) listSound.sounds else dynamicSoundList.sounds
-                    listsound?.let {
+                    var shownSounds = if (serie!=null) listSound.sounds else dynamicSoundList.sounds
+                    shownSounds?.let {
                         for (sound in it) {
                             if (sound.title.contains(s, true)) {
                                 filteredSounds.add(sound)
@@ -412,10 +412,10 @@ class DetailFullFragment : Fragment(), SharedPreferences.OnSharedPreferenceChang
 
     }
 
-    override fun updateProgress(position: Int) {
+    override fun updateProgress(progress: Int) {
     }
 
-    override fun updateProgress(position: Int, fromUser: Boolean) {
+    override fun updateProgress(progress: Int, updateSeekBar: Boolean) {
 
     }
 }

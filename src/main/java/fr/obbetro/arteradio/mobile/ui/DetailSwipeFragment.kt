@@ -442,6 +442,6 @@ class DetailSwipeFragment : Fragment(), ProgressListener {
     override fun updateProgress(progress: Int) {
     }
 
-    override fun updateProgress(progress: Int, enableSeekbar: Boolean) {
+    override fun updateProgress(progress: Int, updateSeekBar: Boolean) {
     }
 }

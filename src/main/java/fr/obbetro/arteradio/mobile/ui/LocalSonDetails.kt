@@ -3,6 +3,7 @@ package fr.obbetro.arteradio.mobile.ui
 import android.content.Context
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
 import fr.obbetro.arteradio.mobile.services.ContentEntityGetterHelper
+import fr.obbetro.arteradio.mobile.services.UPDATE_NOTIF
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,7 +43,7 @@ suspend fun MainActivity.setLocalSonDetails(sound: ContentEntity, forceSeek: Boo
                     
                     // Notify notification that we changed episode
                     if (mediaController != null) {
-                        mediaController?.transportControls?.sendCustomAction("UPDATE_NOTIF", null)
+                        mediaController?.transportControls?.sendCustomAction(UPDATE_NOTIF, null)
                     }
                     
                     // Update sound in PlayerFragment if it exists

@@ -3,6 +3,7 @@ package fr.obbetro.arteradio.mobile.ui
 import android.os.Bundle
 import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
+import fr.obbetro.arteradio.mobile.services.CUSTOM_PREP
 
 internal fun nextPlaySound(activity: MainActivity, sound: ContentEntity?) {
     //playing a new sound => play it straight
@@ -21,7 +22,7 @@ internal fun nextPlaySound(activity: MainActivity, sound: ContentEntity?) {
         extras.putString("currentMediaId", mediaId)
         activity.setLocalSon(sound, humanRequest = true)
         activity.mediaController.transportControls.sendCustomAction(
-            "CUSTOM_PREP",
+            CUSTOM_PREP,
             extras
         )
     }

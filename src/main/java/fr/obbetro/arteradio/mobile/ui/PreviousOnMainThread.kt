@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.model.v2.ContentEntity
+import fr.obbetro.arteradio.mobile.services.CUSTOM_PREP
 import kotlin.jvm.internal.Ref
 
 fun previousOnMainThread(
@@ -25,6 +26,6 @@ fun previousOnMainThread(
         val extras = Bundle()
         extras.putString("currentMediaId", cMediaId)
         activity.setLocalSon(sound.element, true)
-        activity.mediaController.transportControls.sendCustomAction("CUSTOM_PREP", extras)
+        activity.mediaController.transportControls.sendCustomAction(CUSTOM_PREP, extras)
     }
 }

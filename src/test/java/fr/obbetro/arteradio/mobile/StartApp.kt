@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.fragment.app.DialogFragment
 import fr.obbetro.arteradio.mobile.ui.TAG_ACCUEIL
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
+
+    @After
+    fun tearDown() = TestSupport.endApps()
 
     @Test
     fun start() {

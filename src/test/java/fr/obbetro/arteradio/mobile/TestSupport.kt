@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import stub.api.StubApiServer
 import java.time.Duration
 import java.util.logging.Level
@@ -27,6 +28,8 @@ import java.util.logging.Logger
  */
 object TestSupport {
 
+    private val launched = mutableListOf<Pair<ActivityController<MainActivity>, ServiceController<MediaPlaybackService>>>()
+
     /** Starts the stub API (once) and launches MainActivity as the launcher would (or with intent). */
     fun launchMain(intent: Intent? = null): ActivityController<MainActivity> {
         StubApiServer.ensureStarted()
@@ -34,12 +37,27 @@ object TestSupport {
         // The device's part: its media session service, and binding the app's media service
         val app = RuntimeEnvironment.getApplication()
         DeviceMediaSessions.install(app)
-        val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
+        val service = Robolectric.buildService(MediaPlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaPlaybackService::class.java),
-            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+            service.get().onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         )
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it to service }
+    }
+
+    /**
+     * Lets the apps launched since the last call finish what they started, then ends them, their
+     * media services with them, and lets what they left on the main looper run: nothing of theirs
+     * runs on into the next test, whose setup runs that looper with its own resources.
+     */
+    fun endApps() {
+        waitUntil(500) { false }
+        launched.forEach { (main, service) ->
+            if (!main.get().isDestroyed) main.pause().stop().destroy()
+            service.destroy()
+        }
+        launched.clear()
+        waitUntil(500) { false }
     }
 
     /**

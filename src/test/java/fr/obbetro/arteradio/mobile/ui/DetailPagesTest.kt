@@ -12,6 +12,7 @@ import fr.obbetro.arteradio.mobile.network.BASE_SITE_URL
 import fr.obbetro.arteradio.mobile.ui.customcomponents.SubscribeView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -47,6 +48,9 @@ class DetailPagesTest {
         generateSequence<View>(TestSupport.findViewByText(home.requireView(), text)) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
     }
+
+    @After
+    fun tearDown() = TestSupport.endApps()
 
     @Test
     fun aSoundFromTheHomePageShowsItsDataSharesItsLinkAndMovesToTheNextSoundOfItsList() {

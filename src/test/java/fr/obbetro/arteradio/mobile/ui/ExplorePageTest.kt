@@ -12,6 +12,7 @@ import fr.obbetro.arteradio.mobile.network.ArteRadioNetwork
 import fr.obbetro.arteradio.mobile.ui.adapters.ArteRadioSeriesExplorerAdapter
 import fr.obbetro.arteradio.mobile.viewmodels.lastUpdate_Explo
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,6 +43,9 @@ class ExplorePageTest {
     private fun list(page: View?, id: Int) = page?.findViewById<View>(id)?.findViewById<RecyclerView>(R.id.list_recycler)
 
     private fun themeTiles(page: View?) = list(page, R.id.all_sounds)?.let { r -> (0 until r.childCount).map { r.getChildAt(it) } } ?: emptyList()
+
+    @After
+    fun tearDown() = TestSupport.endApps()
 
     @Test
     fun showsTheThemesWithTheirCountsAndThePopularSeries() {

@@ -11,6 +11,7 @@ import fr.obbetro.arteradio.mobile.network.ArteRadioNetwork
 import fr.obbetro.arteradio.mobile.repository.HomepageRepository
 import fr.obbetro.arteradio.mobile.viewmodels.lastUpdate_HP
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +40,9 @@ class HomePageTest {
 
     private fun homeTexts(activity: MainActivity) =
         activity.supportFragmentManager.findFragmentByTag(TAG_ACCUEIL)?.view?.let { TestSupport.visibleTexts(it) } ?: emptyList()
+
+    @After
+    fun tearDown() = TestSupport.endApps()
 
     @Test
     fun showsTheBannerSoundThenOneSectionPerBlockInOrder() {

@@ -38,6 +38,7 @@ class MainActivityStartTest {
 
     @After
     fun tearDown() {
+        TestSupport.endApps()
         isUpdateREQUIRED = false
         StubApiServer.reset()
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.TestSupport.crashesOf
+import fr.obbetro.arteradio.mobile.TestSupport.endApps
 import fr.obbetro.arteradio.mobile.TestSupport.findViewByText
 import fr.obbetro.arteradio.mobile.TestSupport.launchMain
 import fr.obbetro.arteradio.mobile.TestSupport.visibleTexts
@@ -49,6 +50,7 @@ class MySoundsTest {
 
     @After
     fun tearDown() {
+        endApps()
         StubApiServer.reset()
     }
 

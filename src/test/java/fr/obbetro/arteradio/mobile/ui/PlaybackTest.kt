@@ -82,7 +82,7 @@ class PlaybackTest {
     fun tearDown() {
         lastUpdate_HP = 0L // the next start fetches the home page (and keeps it) again
         activity.mediaControllerC?.transportControls?.stop()
-        waitUntil(500) { false }
+        TestSupport.endApps()
     }
 
     /** Starts the app and waits for the start playlist to be queued in the media service. */

@@ -20,6 +20,7 @@ import fr.obbetro.arteradio.mobile.ui.adapters.ArteRadioPlaylistAdapter
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,18 +85,14 @@ class PlaylistTest {
 
     private fun message(activity: MainActivity) = activity.findViewById<TextView>(R.id.notification_content).text.toString()
 
+    @After
+    fun tearDown() = TestSupport.endApps()
+
     @Test
     fun aHomeBlockPlaysItsTracklistInOrder() {
-        val main = start()
-        val activity = main.get()
+        val activity = start().get()
         onHome(activity, "Tendances", R.id.play_button).performClick()
         activity.waitFor { stored(activity) == trend && queue(activity) == trend.map { "id_$it" } }
-
-        // the app ends, its media service with it: nothing plays on into the next tests
-        val controls = activity.mediaControllerC!!.transportControls
-        main.pause().stop().destroy()
-        controls.stop()
-        waitUntil(500) { false }
     }
 
     /** Opens the sound's page (by uuid, as a link does) and gives its add-to-playlist button. */

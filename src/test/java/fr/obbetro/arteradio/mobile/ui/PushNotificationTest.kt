@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.TestSupport
 import fr.obbetro.arteradio.mobile.services.FirebaseMessagingService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,6 +37,9 @@ class PushNotificationTest {
         activity.supportFragmentManager.findFragmentById(R.id.bottom_sheet_parent)?.view
             ?.let { TestSupport.visibleTexts(it).contains(text) } == true
     }
+
+    @After
+    fun tearDown() = TestSupport.endApps()
 
     @Test
     fun aSoundMessageTappedStartsTheAppOnThatSoundsPage() {

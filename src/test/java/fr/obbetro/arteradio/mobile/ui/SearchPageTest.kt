@@ -31,6 +31,7 @@ class SearchPageTest {
 
     @After
     fun tearDown() {
+        TestSupport.endApps()
         StubApiServer.reset()
     }
 

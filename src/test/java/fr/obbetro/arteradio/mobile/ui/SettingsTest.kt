@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import fr.obbetro.arteradio.mobile.R
 import fr.obbetro.arteradio.mobile.TestSupport
 import fr.obbetro.arteradio.mobile.ui.customcomponents.ThreeStatesSwitch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -42,6 +43,9 @@ class SettingsTest {
             switch.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, switch.height / 2f, 0))
         }
     }
+
+    @After
+    fun tearDown() = TestSupport.endApps()
 
     @Test
     fun showsTheVersionLabel() {
